@@ -1,0 +1,167 @@
+package com.welvenor.android.disu.location;
+
+import com.welvenor.android.disu.core.prefs.LongPreference;
+import com.welvenor.android.disu.core.ui.AppContainer;
+import com.welvenor.android.disu.core.ui.DeviceType;
+import com.welvenor.android.disu.core.ui.base.BaseActivity_MembersInjector;
+import com.welvenor.android.disu.geofencing.GeofenceController;
+import com.welvenor.android.disu.loyalty.LoyaltyPointsController;
+import com.welvenor.android.disu.services.resource.ApiVersionController;
+import com.welvenor.android.disu.sync.SyncController;
+import com.welvenor.android.disu.tracking.TrackingSessionController;
+import com.welvenor.android.disu.tracking.paid.PaidTracker;
+import com.welvenor.android.disu.tutorial.TutorialController;
+import com.welvenor.android.disu.update.UpdateTutorialController;
+import com.welvenor.android.disu.user.UserController;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LocationEditActivity_MembersInjector
+    implements MembersInjector<LocationEditActivity> {
+  private final Provider<AppContainer> appContainerProvider;
+
+  private final Provider<TrackingSessionController> trackingSessionControllerProvider;
+
+  private final Provider<TutorialController> tutorialControllerProvider;
+
+  private final Provider<UserController> userControllerProvider;
+
+  private final Provider<SyncController> syncControllerProvider;
+
+  private final Provider<GeofenceController> geofenceControllerProvider;
+
+  private final Provider<LoyaltyPointsController> loyaltyPointsControllerProvider;
+
+  private final Provider<UpdateTutorialController> updateTutorialControllerProvider;
+
+  private final Provider<LongPreference>
+      lastSeenDeprecatedApiDialogTimestampPrefProvider;
+
+  private final Provider<DeviceType> deviceTypeProvider;
+
+  private final Provider<PaidTracker> paidTrackerProvider;
+
+  private final Provider<ApiVersionController> apiVersionControllerProvider;
+
+  private final Provider<LocationEditPresenter> presenterProvider;
+
+  public LocationEditActivity_MembersInjector(
+      Provider<AppContainer> appContainerProvider,
+      Provider<TrackingSessionController> trackingSessionControllerProvider,
+      Provider<TutorialController> tutorialControllerProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<SyncController> syncControllerProvider,
+      Provider<GeofenceController> geofenceControllerProvider,
+      Provider<LoyaltyPointsController> loyaltyPointsControllerProvider,
+      Provider<UpdateTutorialController> updateTutorialControllerProvider,
+      Provider<LongPreference> lastSeenDeprecatedApiDialogTimestampPrefProvider,
+      Provider<DeviceType> deviceTypeProvider,
+      Provider<PaidTracker> paidTrackerProvider,
+      Provider<ApiVersionController> apiVersionControllerProvider,
+      Provider<LocationEditPresenter> presenterProvider) {
+    // These checks run only when Java assertions are enabled. Otherwise a null provider shows up
+    // later as a NullPointerException inside injectMembers.
+    assert appContainerProvider != null;
+    this.appContainerProvider = appContainerProvider;
+    assert trackingSessionControllerProvider != null;
+    this.trackingSessionControllerProvider = trackingSessionControllerProvider;
+    assert tutorialControllerProvider != null;
+    this.tutorialControllerProvider = tutorialControllerProvider;
+    assert userControllerProvider != null;
+    this.userControllerProvider = userControllerProvider;
+    assert syncControllerProvider != null;
+    this.syncControllerProvider = syncControllerProvider;
+    assert geofenceControllerProvider != null;
+    this.geofenceControllerProvider = geofenceControllerProvider;
+    assert loyaltyPointsControllerProvider != null;
+    this.loyaltyPointsControllerProvider = loyaltyPointsControllerProvider;
+    assert updateTutorialControllerProvider != null;
+    this.updateTutorialControllerProvider = updateTutorialControllerProvider;
+    assert lastSeenDeprecatedApiDialogTimestampPrefProvider != null;
+    this.lastSeenDeprecatedApiDialogTimestampPrefProvider =
+        lastSeenDeprecatedApiDialogTimestampPrefProvider;
+    assert deviceTypeProvider != null;
+    this.deviceTypeProvider = deviceTypeProvider;
+    assert paidTrackerProvider != null;
+    this.paidTrackerProvider = paidTrackerProvider;
+    assert apiVersionControllerProvider != null;
+    this.apiVersionControllerProvider = apiVersionControllerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Builds an injector that keeps the providers. No provider is queried until injectMembers runs.
+   */
+  public static MembersInjector<LocationEditActivity> create(
+      Provider<AppContainer> appContainerProvider,
+      Provider<TrackingSessionController> trackingSessionControllerProvider,
+      Provider<TutorialController> tutorialControllerProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<SyncController> syncControllerProvider,
+      Provider<GeofenceController> geofenceControllerProvider,
+      Provider<LoyaltyPointsController> loyaltyPointsControllerProvider,
+      Provider<UpdateTutorialController> updateTutorialControllerProvider,
+      Provider<LongPreference> lastSeenDeprecatedApiDialogTimestampPrefProvider,
+      Provider<DeviceType> deviceTypeProvider,
+      Provider<PaidTracker> paidTrackerProvider,
+      Provider<ApiVersionController> apiVersionControllerProvider,
+      Provider<LocationEditPresenter> presenterProvider) {
+    return new LocationEditActivity_MembersInjector(
+        appContainerProvider,
+        trackingSessionControllerProvider,
+        tutorialControllerProvider,
+        userControllerProvider,
+        syncControllerProvider,
+        geofenceControllerProvider,
+        loyaltyPointsControllerProvider,
+        updateTutorialControllerProvider,
+        lastSeenDeprecatedApiDialogTimestampPrefProvider,
+        deviceTypeProvider,
+        paidTrackerProvider,
+        apiVersionControllerProvider,
+        presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LocationEditActivity instance) {
+    // Rejects null up front so the failure names the cause instead of surfacing inside a helper
+    // call.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Every inherited dependency is resolved from its provider on each injection.
+    BaseActivity_MembersInjector.injectAppContainer(instance, appContainerProvider);
+    BaseActivity_MembersInjector.injectTrackingSessionController(
+        instance, trackingSessionControllerProvider);
+    BaseActivity_MembersInjector.injectTutorialController(
+        instance, tutorialControllerProvider);
+    BaseActivity_MembersInjector.injectUserController(instance, userControllerProvider);
+    BaseActivity_MembersInjector.injectSyncController(instance, syncControllerProvider);
+    BaseActivity_MembersInjector.injectGeofenceController(
+        instance, geofenceControllerProvider);
+    BaseActivity_MembersInjector.injectLoyaltyPointsController(
+        instance, loyaltyPointsControllerProvider);
+    BaseActivity_MembersInjector.injectUpdateTutorialController(
+        instance, updateTutorialControllerProvider);
+    BaseActivity_MembersInjector.injectLastSeenDeprecatedApiDialogTimestampPref(
+        instance, lastSeenDeprecatedApiDialogTimestampPrefProvider);
+    BaseActivity_MembersInjector.injectDeviceType(instance, deviceTypeProvider);
+    BaseActivity_MembersInjector.injectPaidTracker(instance, paidTrackerProvider);
+    BaseActivity_MembersInjector.injectApiVersionController(
+        instance, apiVersionControllerProvider);
+    // Assigned last. get() is called once per injection, and whether that yields a new presenter
+    // depends on the provider's scope.
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Sets only the presenter field and leaves the base-class fields as they are.
+   */
+  public static void injectPresenter(
+      LocationEditActivity instance, Provider<LocationEditPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,28 @@
+package com.welvenor.android.disu.tracking;
+
+import com.welvenor.android.disu.core.model.Facility;
+import com.welvenor.android.disu.core.model.Offer;
+
+/**
+ * Holds an offer and a facility; run forwards them in that order, offer before facility, to the
+ * facility-pressed handler.
+ */
+final /* synthetic */ class AggregateTracker$$Lambda$88 implements Runnable {
+    private final AggregateTracker arg$1;
+    private final Offer arg$2;
+    private final Facility arg$3;
+
+    private AggregateTracker$$Lambda$88(AggregateTracker aggregateTracker, Offer offer, Facility facility) {
+        this.arg$1 = aggregateTracker;
+        this.arg$2 = offer;
+        this.arg$3 = facility;
+    }
+
+    public static Runnable lambdaFactory$(AggregateTracker aggregateTracker, Offer offer, Facility facility) {
+        return new AggregateTracker$$Lambda$88(aggregateTracker, offer, facility);
+    }
+
+    public void run() {
+        AggregateTracker._lambda$onOfferScreenFacilityPressed$87(this.arg$1, this.arg$2, this.arg$3);
+    }
+}
