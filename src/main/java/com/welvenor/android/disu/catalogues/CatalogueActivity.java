@@ -118,7 +118,9 @@ public class CatalogueActivity extends BaseActivity implements CatalogueView, Ha
                                                  .getQueryParameter(QUERY_PARAM_CATALOGUE_ID));
       presenter.init(this, catalogueId);
     } else {
+      // The presenter closes the screen. It keeps no view, so it is not bound.
       presenter.init(this);
+      return;
     }
     bindPresenter(presenter);
   }
@@ -140,18 +142,18 @@ public class CatalogueActivity extends BaseActivity implements CatalogueView, Ha
     presenter.onNextPagePressed(cataloguePager.getCurrentItem() == pagerAdapter.getCount() - 1);
   }
 
-  @OnClick({R.id.btn_close_header_bottom, R.id.btn_close_header_top})
+  @OnClick({R.id.btn_close, R.id.btn_close_catalogue})
   public void onClosePressed() {
-    // Passes true for any catalogue page and false only on the similar-catalogues slot.
-    presenter.onClosePressed(cataloguePager.getCurrentItem() != pagerAdapter.getCount() - 1);
+    // Passes true only on the similar-catalogues slot, the screen's last page.
+    presenter.onClosePressed(cataloguePager.getCurrentItem() == pagerAdapter.getCount() - 1);
   }
 
-  @OnClick(R.id.tv_header_top_lbl)
+  @OnClick(R.id.facility_logo)
   public void onFacilityPressed() {
     presenter.onFacilityPressed();
   }
 
-  @OnClick(R.id.btn_share_catalogue)
+  @OnClick(R.id.btn_share)
   public void onSharePressed() {
     presenter.onSharePressed();
   }

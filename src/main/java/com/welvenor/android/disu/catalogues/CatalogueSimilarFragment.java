@@ -72,7 +72,7 @@ public class CatalogueSimilarFragment extends BaseFragment implements CatalogueS
         .inject(this);
   }
 
-  @OnClick(R.id.background)
+  @OnClick(R.id.fl_root)
   public void onBackgroundPressed() {
     presenter.onBackgroundPressed();
   }

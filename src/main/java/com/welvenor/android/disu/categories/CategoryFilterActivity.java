@@ -160,7 +160,7 @@ public class CategoryFilterActivity
         overridePendingTransition(R.anim.translate_top_down, R.anim.hold);
     }
 
-    @OnClick(R.id.tv_pane_retry_button)
+    @OnClick(R.id.btn_retry)
     public void onRetryButtonPressed() {
         presenter.onRetryButtonPressed();
     }

@@ -182,6 +182,11 @@ public class HomeActivity extends BaseActivity implements HomeView {
         // The initial title is the search prompt of the default NEARBY tab.
         setSearchIntoToolbar();
         facebookDeferredLinkHandler.handleDeferredLinkIntent(this);
+        // A start intent that asks for a tab is handled like a new intent, once the pager has
+        // attached the tab fragments.
+        if (savedInstanceState == null && getIntent().hasExtra(EXTRA_OPEN_TAB)) {
+            viewPager.post(() -> onNewIntent(getIntent()));
+        }
     }
 
     @Override
@@ -614,7 +619,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     @Override
     public void displayMessage(final String displayMessage) {
-        showSuccessMessage(displayMessage, null);
+        showSuccessMessage(displayMessage);
     }
 
     @Override

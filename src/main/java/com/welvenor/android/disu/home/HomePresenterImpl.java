@@ -3,6 +3,7 @@ package com.welvenor.android.disu.home;
 import android.location.Address;
 import android.location.Location;
 
+import com.welvenor.android.disu.BuildConfig;
 import com.welvenor.android.disu.core.model.LatestVersionInfo;
 import com.welvenor.android.disu.core.model.StaticPage;
 import com.welvenor.android.disu.core.prefs.BooleanPreference;
@@ -366,7 +367,7 @@ class HomePresenterImpl
 
     @Override
     public void onTabSelected(final HomeTab homeTab) {
-        trackTabSelection(currentTab);
+        trackTabSelection(homeTab);
         // -1: no inner tab to open
         view.openTab(homeTab, -1);
     }
@@ -379,7 +380,7 @@ class HomePresenterImpl
         // Do not display the dialog again
         shouldDisplayRateAppDialog.set(false);
         tracker.onHomeScreenRateAppDialogConfirmed();
-        view.navigateToUrl("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        view.navigateToUrl("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID);
     }
 
     /**
@@ -458,7 +459,7 @@ class HomePresenterImpl
     @Override
     public void onNewVersionDialogSuccess() {
         tracker.onHomeScreenDownloadNewVersionConfirmed();
-        view.navigateToUrl("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        view.navigateToUrl("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID);
     }
 
     @Override

@@ -105,6 +105,10 @@ public class LocationController implements GoogleApiClient.ConnectionCallbacks,
   private Context context;
   private BooleanPreference usingFixedLocation;
   private GoogleApiClient googleApiClient;
+  /**
+   * The listener of the running one-shot location request, kept so that it can be removed.
+   */
+  private com.google.android.gms.location.LocationListener locationRequestListener;
 
   /**
    * Restores the cached location and address, or falls back to defaults, then starts connecting to
@@ -297,15 +301,16 @@ public class LocationController implements GoogleApiClient.ConnectionCallbacks,
 
     // Requests a single update at balanced accuracy. The request expires after the same 10 s used
     // for the timeout below.
+    locationRequestListener = location -> {
+      hasCallbackExecuted.set(true);
+      // onSuccess fires only after reverse geocoding finishes, with the unknown address when
+      // the lookup yields null.
+      new ReverseGeocodeTask(context, localeController.getLocale(),
+          address -> listener.onSuccess(location, getAddressOrDefault(address))).execute(
+          LocationHelpers.toLatLng(location));
+    };
     LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient,
-        createLocationRequest(), location -> {
-          hasCallbackExecuted.set(true);
-          // onSuccess fires only after reverse geocoding finishes, with the unknown address when
-          // the lookup yields null.
-          new ReverseGeocodeTask(context, localeController.getLocale(),
-              address -> listener.onSuccess(location, getAddressOrDefault(address))).execute(
-              LocationHelpers.toLatLng(location));
-        });
+        createLocationRequest(), locationRequestListener);
 
     // new Handler() binds to the calling thread's Looper, so this method must be called on a
     // thread that has one.
@@ -348,10 +353,9 @@ public class LocationController implements GoogleApiClient.ConnectionCallbacks,
 
     // remove all location changes in order to stop
     // automatic location callback method from interfering
-    if (useFixedLocation && googleApiClient.isConnected()) {
+    if (useFixedLocation && googleApiClient.isConnected() && locationRequestListener != null) {
       LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient,
-          location -> {
-          });
+          locationRequestListener);
     }
   }
 

@@ -188,8 +188,7 @@ class LocationEditPresenterImpl implements LocationEditPresenter {
             @Override
             @DebugLog
             public void onFailure() {
-              // Unlike a failed update, a failed add closes the screen without hiding the progress
-              // indicator.
+              view.hideProgress();
               view.showDefaultErrorMessage();
               view.close();
             }

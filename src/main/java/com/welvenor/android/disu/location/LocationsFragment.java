@@ -49,10 +49,12 @@ public class LocationsFragment extends BaseFragment
         CompoundButton.OnCheckedChangeListener {
 
     /**
-     * This is the only request code onActivityResult handles. A screen started for a result under
-     * any other code gets no callback to the presenter from this fragment.
+     * The request codes onActivityResult handles: the edit screen and the device location
+     * settings screen. A screen started for a result under any other code gets no callback to the
+     * presenter from this fragment.
      */
     private static final int REQUEST_CODE = 1;
+    private static final int LOCATION_SETTINGS_REQUEST_CODE = 2;
     /**
      * Kept different from REQUEST_CODE so a permission request and an activity result cannot be
      * confused.
@@ -107,6 +109,8 @@ public class LocationsFragment extends BaseFragment
         editLocationTutorialView = new TutorialView(getContext());
         searchWidget.setListener(this);
         automaticLocationUpdateSwitch.setOnCheckedChangeListener(this);
+        rvPlacePredictions.addItemDecoration(new DividerItemDecoration(
+                getResources().getDrawable(R.drawable.div_light)));
 
         // init hands the presenter this view before bindPresenter, so the presenter has a view for
         // any call it makes once bound.
@@ -126,15 +130,13 @@ public class LocationsFragment extends BaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Covers both the edit screen and the device location settings screen when either is
-        // started with this code. A result that is not a successful save, including a cancel from
-        // the edit screen, is reported as a return from settings.
+        // Only a successful save counts from the edit screen; any result from the device
+        // location settings screen is a return from settings.
         if (requestCode == REQUEST_CODE) {
             if (LocationEditActivity.locationSaveSuccess(resultCode, data))
                 presenter.onLocationEditLocationSaved();
-            else {
-                presenter.onReturnedFromLocationServicesSettings();
-            }
+        } else if (requestCode == LOCATION_SETTINGS_REQUEST_CODE) {
+            presenter.onReturnedFromLocationServicesSettings();
         }
     }
 
@@ -181,7 +183,7 @@ public class LocationsFragment extends BaseFragment
         presenter.onAutolocateTogglePressed(isChecked);
     }
 
-    @OnClick(R.id.iv_refresh_current_location)
+    @OnClick(R.id.ib_location_update)
     void onToggleLocationClicked() {
         presenter.onLocationUpdatePressed();
     }
@@ -302,8 +304,6 @@ public class LocationsFragment extends BaseFragment
         adapter.setListener(this);
         LinearLayoutManager lm =
                 new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rvPlacePredictions.addItemDecoration(new DividerItemDecoration(
-                getResources().getDrawable(R.drawable.div_light)));
         rvPlacePredictions.setLayoutManager(lm);
         rvPlacePredictions.setAdapter(adapter);
         // The empty view shows only when the list is empty. The filtered layout is shown either
@@ -404,7 +404,7 @@ public class LocationsFragment extends BaseFragment
     public void navigateToDeviceLocationSettingsScreen(int requestCode) {
         Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // The result comes back to onActivityResult and is handled only if requestCode equals
-        // REQUEST_CODE.
+        // LOCATION_SETTINGS_REQUEST_CODE.
         startActivityForResult(settingsIntent, requestCode);
     }
 

@@ -55,8 +55,8 @@ class LocationsPresenterImpl implements LocationsPresenter {
     private final LocaleController localeController;
 
     /**
-     * A BehaviorSubject replays the latest query to each new subscriber. Re-subscribing on every
-     * show therefore re-runs the last query through the pipeline.
+     * A BehaviorSubject replays the latest query to each new subscriber. The pipeline is
+     * subscribed once, on the first show.
      */
     private BehaviorSubject<String> autoCompleteSubject = BehaviorSubject.create();
     private Subscription autoCompleteSubscription;
@@ -166,7 +166,7 @@ class LocationsPresenterImpl implements LocationsPresenter {
 
     @Override
     public void onLocationServicesSettingsDialogConfirm() {
-        view.navigateToDeviceLocationSettingsScreen(1);
+        view.navigateToDeviceLocationSettingsScreen(2);
     }
 
     @Override
@@ -356,6 +356,9 @@ class LocationsPresenterImpl implements LocationsPresenter {
     }
 
     private void setupAutoCompleteSubject() {
+        if (autoCompleteSubscription != null && !autoCompleteSubscription.isUnsubscribed()) {
+            return;
+        }
         autoCompleteSubscription = autoCompleteSubject
                 .doOnNext(query -> {
                     if (Strings.isBlank(query)) {

@@ -192,14 +192,18 @@ class NearbyFacilitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * Binds up to three cards from the facility's content in order, and stops at the first
-         * null entry.
+         * Binds up to three cards from the facility's content in order; the cards left over when
+         * it holds fewer items are hidden.
          */
         private void setupCardViews(Facility facility, int facilityPosition) {
             for (int i = 0; i < CARD_NUMBER_IN_ROW; i++) {
-                Product product = (Product) facility.getContent().get(i);
-                if (product == null) break;
                 CardWidget cardWidget = nearbyFacilityWidget.getCardView(i);
+                if (i >= facility.getContent().size()) {
+                    cardWidget.setVisibility(View.INVISIBLE);
+                    continue;
+                }
+                cardWidget.setVisibility(View.VISIBLE);
+                Product product = (Product) facility.getContent().get(i);
                 if (product.getType().equals(ItemType.OFFER)) {
                     cardWidget.bindTo((Offer) product, picasso, locale);
                 } else if (product.getType().equals(ItemType.CATALOGUE)) {

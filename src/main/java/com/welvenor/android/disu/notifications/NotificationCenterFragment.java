@@ -20,7 +20,7 @@ import com.welvenor.android.disu.catalogues.CatalogueActivity;
 import com.welvenor.android.disu.core.model.Content;
 import com.welvenor.android.disu.core.ui.DividerItemDecoration;
 import com.welvenor.android.disu.core.ui.PaginationLoadingItemCreator;
-import com.welvenor.android.disu.core.ui.PicassoPauseOnScrollListener;
+import com.welvenor.android.disu.core.ui.PicassoPauseOnRecyclerScrollListener;
 import com.welvenor.android.disu.core.ui.base.BaseFragment;
 import com.welvenor.android.disu.core.ui.widget.LoadingLayout;
 import com.welvenor.android.disu.home.HomeActivity;
@@ -110,7 +110,7 @@ public class NotificationCenterFragment extends BaseFragment implements Notifica
         }
 
         recyclerView.addOnScrollListener(
-                new PicassoPauseOnScrollListener(picasso, "picasso_tag", true, true));
+                new PicassoPauseOnRecyclerScrollListener(picasso, "picasso_tag", true, true));
 
         // This must come after the views and listeners are wired up, in case the presenter calls
         // back into the view right away.

@@ -44,7 +44,7 @@ import com.welvenor.android.disu.core.ui.DividerItemDecoration;
 import com.welvenor.android.disu.core.ui.FormattingHelper;
 import com.welvenor.android.disu.core.ui.OnSwipeTouchListener;
 import com.welvenor.android.disu.core.ui.PaginationLoadingItemCreator;
-import com.welvenor.android.disu.core.ui.PicassoPauseOnScrollListener;
+import com.welvenor.android.disu.core.ui.PicassoPauseOnRecyclerScrollListener;
 import com.welvenor.android.disu.core.ui.UIHelpers;
 import com.welvenor.android.disu.core.ui.base.BaseActivity;
 import com.welvenor.android.disu.core.ui.widget.LoadingLayout;
@@ -317,7 +317,7 @@ public class OfferActivity extends BaseActivity implements OfferView, ContentAda
         recyclerView.setLayoutManager(UIHelpers.createLayoutManager(this, getDeviceType(), adPositions));
         recyclerView
                 .addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.spacer_6dp)));
-        recyclerView.addOnScrollListener(new PicassoPauseOnScrollListener(picasso, "picasso_tag", true, true));
+        recyclerView.addOnScrollListener(new PicassoPauseOnRecyclerScrollListener(picasso, "picasso_tag", true, true));
         recyclerView.setOnTouchListener(new OnSwipeTouchListener(this) {
             @Override
             public void onSwipeLeft() {

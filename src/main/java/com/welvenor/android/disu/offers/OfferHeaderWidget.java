@@ -140,7 +140,7 @@ public class OfferHeaderWidget extends FrameLayout {
     }
   }
 
-  @OnClick(R.id.iv_image) public void onGalleryPressed() {
+  @OnClick(R.id.image_container) public void onGalleryPressed() {
     if (presenter != null) {
       presenter.onGalleryPressed();
     }

@@ -130,7 +130,7 @@ public class DataRepository {
     // to the returned Observable still sends these values, not the current location.
     return resourceApiService
         .getStoreDetailsObservable(storeId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getStoreDetails)
+        .map(DataRepositoryFactory::getStoreData)
         .flatMap(this::includeShoppingCenterIfNeeded);
   }
 
@@ -143,7 +143,7 @@ public class DataRepository {
   public Single<DetailsData<Store>> getStoreDetails(long storeId) {
     return resourceApiService
         .getStoreDetails(storeId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getStoreDetails)
+        .map(DataRepositoryFactory::getStoreData)
         .flatMap(this::includeShoppingCenter);
   }
 
@@ -197,13 +197,13 @@ public class DataRepository {
   public Observable<ContentListData<Content>> getStoreOffers(long storeId) {
     return resourceApiService
         .getStoreOffersObservable(storeId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getOffersContentList);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ContentListData<Content>> getStoreCatalogues(long storeId) {
     return resourceApiService
         .getStoreCataloguesObservable(storeId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getStoreCataloguesContent);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ContentListData<Content>> getStoreNewContent(long storeId) {
@@ -211,19 +211,19 @@ public class DataRepository {
     // does the reverse: it passes a null type and a category id.
     return resourceApiService
         .getStoreContentObservable(storeId, "new", null, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getNewsContentList);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ContentListData<Content>> getStoreFilterContent(long storeId, long categoryId) {
     return resourceApiService
         .getStoreContentObservable(storeId, null, categoryId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getStoreFilterList);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<List<StoreCategoryNode>> getStoreCategories(long storeId) {
     return resourceApiService
         .getStoreCategories(storeId)
-        .map(DataRepositoryFactory::getCategories);
+        .map(DataRepositoryFactory::getStoreCategoryNodes);
   }
 
   /**
@@ -232,7 +232,7 @@ public class DataRepository {
   public Observable<ContentListData<Content>> loadMoreContent(String url) {
     return resourceApiService
         .loadMoreContent(url)
-        .map(DataRepositoryFactory::loadMore);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   /**
@@ -242,19 +242,19 @@ public class DataRepository {
   public Observable<DetailsData<ShoppingCenter>> getShoppingCenterDetails(long shoppingCenterId) {
     return resourceApiService
         .getShoppingCenterDetailsObservable(shoppingCenterId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getShoppingCenterDetails);
+        .map(DataRepositoryFactory::getShoppingCenterData);
   }
 
   public Single<DetailsData<ShoppingCenter>> getShoppingCenterDetailsData(long shoppingCenterId) {
     return resourceApiService
         .getShoppingCenterDetails(shoppingCenterId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getShoppingCenterDetailsData);
+        .map(DataRepositoryFactory::getShoppingCenterData);
   }
 
   public Observable<ContentListData<Content>> getShoppingCenterContent(long shoppingCenterId) {
     return resourceApiService
         .getShoppingCenterContent(shoppingCenterId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getShoppingCenterContent);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ContentListData<Store>> getShoppingCenterStores(long shoppingCenterId) {
@@ -262,7 +262,7 @@ public class DataRepository {
     // in that slot, and that is the only difference between the two calls.
     return resourceApiService
         .getShoppingCenterStores(shoppingCenterId, null, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getStoresListData);
+        .map(DataRepositoryFactory::getStoreListData);
   }
 
   /**
@@ -271,13 +271,13 @@ public class DataRepository {
   public Observable<ContentListData<Store>> loadMoreStores(String url) {
     return resourceApiService
         .loadMoreStores(url)
-        .map(DataRepositoryFactory::getStoresListData);
+        .map(DataRepositoryFactory::getStoreListData);
   }
 
   public Observable<List<SuperContent>> getSuperContent(long industryId) {
     return resourceApiService
         .getSuperContentObservable(industryId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getSuperContentList);
+        .map(DataRepositoryFactory::getSuperContent);
   }
 
   public Observable<NearbyFacilitiesData> getFeaturedFacilitiesData(long industryId) {
@@ -317,19 +317,19 @@ public class DataRepository {
   public Single<DetailsData<Offer>> getOfferDetailsData(long offerId) {
     return resourceApiService
         .getOfferResource(offerId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getOfferDetailsData);
+        .map(DataRepositoryFactory::getOfferDetails);
   }
 
   public Observable<ContentListData<Content>> getOfferContent(long offerId) {
     return resourceApiService
         .getOfferContent(offerId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getOfferDetailsContentListData);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ContentListData<Offer>> getOfferPriorityOffers(long offerId) {
     return resourceApiService
         .getOfferPriorityContent(offerId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getOfferList);
+        .map(DataRepositoryFactory::getOfferListData);
   }
 
   /**
@@ -389,13 +389,13 @@ public class DataRepository {
   public Observable<Gallery> getShoppingCenterGallery(long id) {
     return resourceApiService
         .getShoppingCenterGallery(id, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getGallery);
+        .map(DataRepositoryFactory::getShoppingCenterGallery);
   }
 
   public Observable<ContentListData<Store>> getCompanyStores(long companyId) {
     return resourceApiService
         .getCompanyStores(companyId, null, getLatitude(), getLongitude(), null)
-        .map(DataRepositoryFactory::getStoresListData);
+        .map(DataRepositoryFactory::getStoreListData);
   }
 
   /**
@@ -404,31 +404,31 @@ public class DataRepository {
   public Observable<ContentListData<Store>> getCompanyStoresOpened(long companyId) {
     return resourceApiService
         .getCompanyStores(companyId, 1, getLatitude(), getLongitude(), null)
-        .map(DataRepositoryFactory::getStoresListData);
+        .map(DataRepositoryFactory::getStoreListData);
   }
 
   public Observable<ContentListData<Store>> getShoppingCenterStoresOpened(long shoppingCenterId) {
     return resourceApiService
         .getShoppingCenterStores(shoppingCenterId, 1, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getStoresListData);
+        .map(DataRepositoryFactory::getStoreListData);
   }
 
   public Observable<Topic> getTopicDetails(long topicId) {
     return resourceApiService
         .getTopicDetails(topicId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getTopicDetailsData);
+        .map(DataRepositoryFactory::getTopicDetails);
   }
 
   public Observable<ContentListData<Content>> getTopicContent(long topicId) {
     return resourceApiService
         .getTopicContent(topicId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getTopicContent);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<Promotion> getPromotionDetails(long promotionId) {
     return resourceApiService
         .getPromotionDetails(promotionId)
-        .map(DataRepositoryFactory::getPromotionDetailsData);
+        .map(DataRepositoryFactory::getPromotionDetails);
   }
 
   public Observable<Store> getClosestStore(long companyId) {
@@ -447,7 +447,7 @@ public class DataRepository {
   public Observable<DetailsData<Catalogue>> getCatalogueDetails(long catalogueId) {
     return resourceApiService
         .getCatalogueDetails(catalogueId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getCatalogueDetailsData);
+        .map(DataRepositoryFactory::getCatalogueDetails);
   }
 
   /**
@@ -456,7 +456,7 @@ public class DataRepository {
   public Observable<List<Catalogue>> setSimilarCatalogues(long catalogueId) {
     return resourceApiService
         .getRelatedCatalogues(catalogueId, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getRelatedCatalogues);
+        .map(DataRepositoryFactory::getCatalogues);
   }
 
   public Observable<List<MarkerItem>> getMarkerItems(long markerId, long catalogueId) {
@@ -470,20 +470,20 @@ public class DataRepository {
   public Observable<ContentListData<Content>> search(String query, @Nullable String type) {
     return resourceApiService
         .search(query, type, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getSearchResults);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ContentListData<Content>> searchOffers(String query, @Nullable String type) {
     return resourceApiService
         .searchOffers(query, type, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getSearchOffers);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ContentListData<Content>> searchCatalogues(String query,
                                                                @Nullable String type) {
     return resourceApiService
         .searchCatalogues(query, type, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getSearchCatalogues);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ResultDataWithMeta<List<Suggestion>, SuggestionsMeta>> getSearchSuggestions(
@@ -496,7 +496,7 @@ public class DataRepository {
   public Observable<ContentListData<Content>> getNotifications() {
     return resourceApiService
         .getNotifications(getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getNotifications);
+        .map(DataRepositoryFactory::getNotificationsData);
   }
 
   public Observable<EmptyResult> registerDevice(DeviceBody deviceBody) {
@@ -543,7 +543,7 @@ public class DataRepository {
 
   public Observable<List<LoyaltyReward>> getLoyaltyRewards() {
     return resourceApiService.getLoyaltyRewards()
-        .map(DataRepositoryFactory::getLoyaltyRewardsList);
+        .map(DataRepositoryFactory::getLoyaltyRewards);
   }
 
   public Observable<EmptyResultWithMeta<LoyaltyRewardOrderMeta>> orderLoyaltyReward(final long id,
@@ -558,20 +558,20 @@ public class DataRepository {
 
   public Observable<EmptyResultWithMeta<LoyaltyMeta>> redeemPromoCode(final String promoCode) {
     return resourceApiService.redeemPromotionCode(DataRepositoryFactory.getPromotionCodeBody(promoCode))
-        .map(DataRepositoryFactory::getPromoCodeResult);
+        .map(DataRepositoryFactory::getPromotionCodeRedeemResult);
   }
 
   public Observable<EmptyResultWithMeta<LoyaltyMeta>> registerLoyaltyAction(
       UserLoyaltyAction userLoyaltyAction) {
     return resourceApiService.registerLoyaltyAction(
         DataRepositoryFactory.getLoyaltyActionBody(userLoyaltyAction))
-        .map(DataRepositoryFactory::getLoyaltyResult);
+        .map(DataRepositoryFactory::getLoyaltyActionResult);
   }
 
   public Observable<ResultData<List<Country>>> getCountries() {
     if ("wgw".contains("wgw")) {
       return resourceApiService.getCountries()
-          .map(DataRepositoryFactory::getCountries);
+          .map(DataRepositoryFactory::getCountriesResult);
     } else {
       ResultData<List<Country>> result = new ResultData<>(new ArrayList<>());
       return Observable.just(result);
@@ -580,12 +580,12 @@ public class DataRepository {
 
   public Observable<ResultData<List<Unit>>> getUnits() {
     return resourceApiService.getUnits()
-        .map(DataRepositoryFactory::getUnits);
+        .map(DataRepositoryFactory::getUnitsResult);
   }
 
   public Observable<ResultData<UpdateTutorial>> getUpdateTutorial(final int currentVersionCode) {
     return resourceApiService.getTutorial(currentVersionCode)
-        .map(DataRepositoryFactory::getUpdateTutorial);
+        .map(DataRepositoryFactory::getUpdateTutorialResult);
   }
 
   public Observable<LatestVersionInfo> getLatestVersionInfo() {
@@ -600,7 +600,7 @@ public class DataRepository {
 
   public Observable<StaticPage> getStaticPageDetails(long id) {
     return resourceApiService.getStaticPageDetails(id)
-        .map(DataRepositoryFactory::getStaticPageDetails);
+        .map(DataRepositoryFactory::getStaticPage);
   }
 
   public Observable<EmptyResult> logPaidView(@NonNull PaidView paidView) {
@@ -615,19 +615,19 @@ public class DataRepository {
 
   public Observable<ResultData<UserSettings>> getDeviceSettings() {
     return resourceApiService.getDeviceSettings()
-        .map(DataRepositoryFactory::getDeviceSettings);
+        .map(DataRepositoryFactory::getDeviceSettingsResult);
   }
 
   public Observable<ResultData<UserSettings>> updateDeviceSettings(UserSettings userSettings) {
     return resourceApiService
         .updateDeviceSettings(DataRepositoryFactory.getDeviceSettingsBody(userSettings))
-        .map(DataRepositoryFactory::getDeviceSettings);
+        .map(DataRepositoryFactory::getDeviceSettingsResult);
   }
 
   public Observable<UserInfo> getUserInfo() {
     return resourceApiService
         .getUserDetails()
-        .map(DataRepositoryFactory::getUser);
+        .map(DataRepositoryFactory::getUserInfo);
   }
 
   public Observable<EmptyResult> updateUserInfo(UserInfoBody userInfoBody) {
@@ -670,13 +670,13 @@ public class DataRepository {
   public Observable<List<ShoppingListItem>> getShoppingList() {
     return resourceApiService
         .getShoppingList(getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getShoppingListItems);
+        .map(DataRepositoryFactory::getShoppingListData);
   }
 
   public Observable<ContentListData<Content>> searchShoppingList(String query) {
     // Uses the general search mapper, so results have the same form as search().
     return resourceApiService.searchShoppingList(query, getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getSearchResults);
+        .map(DataRepositoryFactory::getContentListData);
   }
 
   public Observable<ResultData<ShoppingListItem>> addToShoppingList(ShoppingListItemBody itemBody) {
@@ -689,7 +689,7 @@ public class DataRepository {
     return resourceApiService
         .addToShoppingList(
             DataRepositoryFactory.getShoppingListBody(itemBody), getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getShoppingListItem);
+        .map(DataRepositoryFactory::getShoppingListResult);
   }
 
   public Observable<EmptyResult> removeFromShoppingList(long shoppingItemId) {
@@ -706,7 +706,7 @@ public class DataRepository {
     return resourceApiService
         .updateShoppingListItem(item.getId(),
             DataRepositoryFactory.getShoppingListBody(item), getLatitude(), getLongitude())
-        .map(DataRepositoryFactory::getShoppingListItem);
+        .map(DataRepositoryFactory::getShoppingListResult);
   }
 
   public Observable<List<UserLocation>> getUserLocations() {
@@ -718,14 +718,14 @@ public class DataRepository {
   public Observable<ResultData<UserLocation>> addUserLocation(UserLocation location) {
     return resourceApiService
         .addUserLocation(DataRepositoryFactory.getUserLocationBody(location))
-        .map(DataRepositoryFactory::getUserLocation);
+        .map(DataRepositoryFactory::getUserLocationResult);
   }
 
   public Observable<ResultData<UserLocation>> updateUserLocation(UserLocation location) {
     // The location's id chooses the entry to update. The body is built from the same object.
     return resourceApiService
         .updateUserLocation(location.getId(), DataRepositoryFactory.getUserLocationBody(location))
-        .map(DataRepositoryFactory::getUserLocation);
+        .map(DataRepositoryFactory::getUserLocationResult);
   }
 
   public Observable<EmptyResult> deleteUserLocation(long locationId) {

@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity implements SearchView, SearchWi
     }
 
     @OnPageChange(R.id.pager) public void onPageSelected(int tabPosition) {
-        presenter.onPageSelected(tabPosition, getCurrentlySelectedTab());
+        presenter.onPageSelected(tabPosition, SearchTab.from(tabPosition));
     }
 
     // start SearchWidget.Listener
@@ -552,7 +552,7 @@ public class SearchActivity extends BaseActivity implements SearchView, SearchWi
     }
 
     private static String getFragmentTag(SearchTab tab) {
-        return FragmentUtils.getFragmentTag(R.id.view_pager, tab.value);
+        return FragmentUtils.getFragmentTag(R.id.pager, tab.value);
     }
 
     private Fragment findFragment(SearchTab tab) {

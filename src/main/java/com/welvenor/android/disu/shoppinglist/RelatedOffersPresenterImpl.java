@@ -104,12 +104,12 @@ class RelatedOffersPresenterImpl implements RelatedOffersPresenter {
 
   @Override
   public boolean isLoadingMore() {
-    return false;
+    return isLoadingMore;
   }
 
   @Override
   public boolean hasLoadedAllItems() {
-    return false;
+    return pagination == null || !pagination.hasMore();
   }
 
   private void fetchRelatedOffers(String itemTitle) {

@@ -166,11 +166,12 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
   }
 
   void addItems(List<ShoppingListItem> items) {
+    final int start = filteredData.size();
     data.addAll(items);
     filteredData.addAll(items);
     sortData();
 
-    notifyItemRangeInserted(data.size(), items.size());
+    notifyItemRangeInserted(start, items.size());
   }
 
   /**

@@ -460,9 +460,9 @@ class ShoppingListPresenterImpl implements ShoppingListPresenter {
                     // The trimmed query is kept for tracking, but the query is sent to the
                     // repository as typed.
                     lastSearchQuery = searchQuery.trim();
-                    return dataRepository.searchShoppingList(searchQuery);
+                    return dataRepository.searchShoppingList(searchQuery)
+                            .onErrorReturn(throwable -> new ContentListData<>());
                 })
-                .onErrorReturn(throwable -> new ContentListData<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EndlessObserver<ContentListData<Content>>() {

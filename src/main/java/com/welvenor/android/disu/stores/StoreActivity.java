@@ -45,7 +45,7 @@ import com.welvenor.android.disu.core.ui.ColorUtils;
 import com.welvenor.android.disu.core.ui.DeviceType;
 import com.welvenor.android.disu.core.ui.DividerItemDecoration;
 import com.welvenor.android.disu.core.ui.PaginationLoadingItemCreator;
-import com.welvenor.android.disu.core.ui.PicassoPauseOnScrollListener;
+import com.welvenor.android.disu.core.ui.PicassoPauseOnRecyclerScrollListener;
 import com.welvenor.android.disu.core.ui.base.BaseActivity;
 import com.welvenor.android.disu.core.ui.widget.FontTextView;
 import com.welvenor.android.disu.core.ui.widget.LoadingLayout;
@@ -305,7 +305,7 @@ public class StoreActivity extends BaseActivity implements StoreView, Paginate.C
         contentAdapter.setHeaderView(storeHeader);
         contentAdapter.addData(contents);
         contentAdapter.setListener(this);
-        recyclerView.addOnScrollListener(new PicassoPauseOnScrollListener(picasso, "picasso_tag", true, true));
+        recyclerView.addOnScrollListener(new PicassoPauseOnRecyclerScrollListener(picasso, "picasso_tag", true, true));
         shouldShowAds = showAds;
         this.adServerTargeting = adServerTargeting;
         // This must run after contentAdapter exists and before setAdapter. It creates

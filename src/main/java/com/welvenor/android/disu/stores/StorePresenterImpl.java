@@ -429,6 +429,7 @@ class StorePresenterImpl extends BaseLifecyclePresenterImpl<StoreView> implement
     } else {
       contents = Collections.emptyList();
     }
+    currentlySelectedTab = tabToOpen;
 
     view.setupList(
         contents, hasMoreToLoad, adServerTargeting, store.shouldShowAds(),

@@ -20,9 +20,10 @@ public class AppInstallReceiver extends BroadcastReceiver {
             int index = referrer.indexOf(AppInstallService.TRANSACTION_ID_KEY);
 
             if (index != -1) {
-                // skip the key and the following '=' separator
+                // skip the key and the following '=' separator; the value ends at the next '&'
                 int startIndex = index + AppInstallService.TRANSACTION_ID_KEY.length() + 1;
-                transactionId = referrer.substring(startIndex);
+                int endIndex = referrer.indexOf('&', startIndex);
+                transactionId = endIndex == -1 ? referrer.substring(startIndex) : referrer.substring(startIndex, endIndex);
             }
         }
         context.startService(AppInstallService.getIntent(context, transactionId));

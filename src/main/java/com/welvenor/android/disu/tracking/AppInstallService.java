@@ -18,6 +18,8 @@ public class AppInstallService extends IntentService {
     public static final String REFERRER_KEY = "referrer";
     public static final String TRANSACTION_ID_KEY = "transaction_id";
     private static final String BASE_URL = "http://tracking.example/SP2J";
+    // The system property points the tracking call at another host, e.g. a test server.
+    public static final String TRACKING_URL_PROPERTY = "wgw.install.tracking";
 
     public AppInstallService() {
         super("InstallReferrerService");
@@ -47,7 +49,7 @@ public class AppInstallService extends IntentService {
     private String performHttpRequestTracking(String transactionId) throws IOException {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(BASE_URL + "?" + TRANSACTION_ID_KEY + "=" + transactionId)
+                .url(System.getProperty(TRACKING_URL_PROPERTY, BASE_URL) + "?" + TRANSACTION_ID_KEY + "=" + transactionId)
                 .build();
 
         Response response = client.newCall(request).execute();

@@ -698,7 +698,7 @@ public class UserController {
         } else {
             RegistrationStatus registrationStatus = RegistrationStatus.UNKNOWN_ERROR;
             if (resultData.hasErrors()) {
-                registrationStatus = RegistrationStatus.from(resultData.getErrors().get(0).getCode());
+                registrationStatus = RegistrationStatus.from(Integer.parseInt(resultData.getErrors().get(0).getCode()));
             }
             final String registrationErrorMessage =
                     RegistrationStatus.getRegistrationStatusUserMessage(resources, registrationStatus);

@@ -36,7 +36,7 @@ import com.welvenor.android.disu.core.model.StoreCategory;
 import com.welvenor.android.disu.core.ui.ColorUtils;
 import com.welvenor.android.disu.core.ui.DividerItemDecoration;
 import com.welvenor.android.disu.core.ui.PaginationLoadingItemCreator;
-import com.welvenor.android.disu.core.ui.PicassoPauseOnScrollListener;
+import com.welvenor.android.disu.core.ui.PicassoPauseOnRecyclerScrollListener;
 import com.welvenor.android.disu.core.ui.UIHelpers;
 import com.welvenor.android.disu.core.ui.base.BaseActivity;
 import com.welvenor.android.disu.core.ui.widget.LoadingLayout;
@@ -204,7 +204,7 @@ public class StoreFilterActivity extends BaseActivity implements StoreFilterView
         presenter.onStoreInfoPressed();
     }
 
-    @OnClick(R.id.tv_toolbar_info_message)
+    @OnClick(R.id.btn_retry)
     public void onRetryButtonPressed() {
         presenter.onRetryButtonPressed();
     }
@@ -231,17 +231,17 @@ public class StoreFilterActivity extends BaseActivity implements StoreFilterView
         contentAdapter.setListener(this);
 
         // Image loads pause while the list scrolls, which keeps fast flings smooth.
-        rvStoreDetails.addOnScrollListener(new PicassoPauseOnScrollListener(picasso, "picasso_tag", true, true));
+        rvStoreDetails.addOnScrollListener(new PicassoPauseOnRecyclerScrollListener(picasso, "picasso_tag", true, true));
 
         List<Integer> positions = new ArrayList<>();
 
-        // With ads, the visible adapter wraps contentAdapter. Ad positions come from the offer
+        // With ads, the visible adapter wraps contentAdapter. Ad positions come from the item
         // count at this moment and are also handed to the layout manager, so both agree on where
         // the slots are.
         boolean shouldShowAds = store.shouldShowAds();
         if (shouldShowAds) {
             List<SmartAdInfo> smartAdInfos = bannerUIController.createStoreOfferListAdInfos(
-                store.getOffers().size(),
+                data.size(),
                 adServerTargeting
             );
 

@@ -303,6 +303,7 @@ class StoreFilterPresenterImpl implements StoreFilterPresenter {
                         adServerTargeting = storeData.meta.adServerTargeting;
 
                         store = storeData.data;
+                        store.setShouldShowAds(storeData.meta.showAds);
                         view.initView(store,
                                 storeFilterData.contentData.getData(),
                                 locationController.getLocation(),

@@ -108,7 +108,7 @@ public class ActionSectionWidget extends FrameLayout {
     final int width =
         MeasureSpec.getSize(widthMeasureSpec);
 
-    final int singleCellWidth = width / getChildCount();
+    final int singleCellWidth = width / Math.max(1, getChildCount());
 
     int maxHeight = 0;
 
@@ -134,7 +134,7 @@ public class ActionSectionWidget extends FrameLayout {
     int startY = 0;
     // The first child ends at one cell width. Each later child ends where the previous one ended
     // plus its own measured width, and every child spans the full height.
-    int endX = getMeasuredWidth() / getChildCount();
+    int endX = getMeasuredWidth() / Math.max(1, getChildCount());
     int endY = getMeasuredHeight();
     View child;
     for (int i = 0; i < getChildCount(); i++) {

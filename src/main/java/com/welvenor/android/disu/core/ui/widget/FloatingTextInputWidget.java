@@ -65,8 +65,7 @@ public class FloatingTextInputWidget extends TextInputLayout {
     // When a digits list is set, only those characters are accepted, whatever input type was
     // chosen above.
     if (!Strings.isBlank(digits)) {
-      etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-      etInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+      etInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
       etInput.setKeyListener(DigitsKeyListener.getInstance(digits));
     }
 
@@ -130,20 +129,20 @@ public class FloatingTextInputWidget extends TextInputLayout {
     int type;
     switch (inputType) {
       case 1:
-        type = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
+        type = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
         break;
       case 2:
         type = InputType.TYPE_CLASS_NUMBER;
         break;
       case 3:
-        type = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+        type = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
         break;
       case 4:
         etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         textInputLayout.setPasswordVisibilityToggleEnabled(true);
         return;
       case 5:
-        type = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+        type = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
         break;
 
       case 0:

@@ -1,0 +1,40 @@
+package com.welvenor.android.disu.di;
+
+import android.content.SharedPreferences;
+
+import com.welvenor.android.disu.core.prefs.StringPreference;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class CorePersistenceModule_ProvideSCompanySubscriptionsPreferenceFactory
+        implements Factory<StringPreference> {
+  private final CorePersistenceModule module;
+
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public CorePersistenceModule_ProvideSCompanySubscriptionsPreferenceFactory(
+      CorePersistenceModule module,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert sharedPreferencesProvider != null;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public StringPreference get() {
+    return Preconditions.checkNotNull(
+        module.provideSCompanySubscriptionsPreference(sharedPreferencesProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<StringPreference> create(
+      CorePersistenceModule module,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new CorePersistenceModule_ProvideSCompanySubscriptionsPreferenceFactory(
+        module, sharedPreferencesProvider);
+  }
+}
