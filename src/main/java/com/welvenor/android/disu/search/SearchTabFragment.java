@@ -18,6 +18,7 @@ import com.paginate.Paginate;
 import com.squareup.picasso.Picasso;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.content.ContentAdapter;
+import com.welvenor.android.disu.content.ContentAdapter.Listener;
 import com.welvenor.android.disu.core.model.Content;
 import com.welvenor.android.disu.core.ui.DeviceType;
 import com.welvenor.android.disu.core.ui.DividerItemDecoration;

@@ -188,6 +188,13 @@ public class UserInfo {
     }
 
     /**
+     * The shopping-list item count with grouping separators.
+     */
+    public String getFormattedShoppingListItems(FormattingHelper formattingHelper) {
+        return formattingHelper.formatWithSeparators(shoppingListItems);
+    }
+
+    /**
      * Street and number, then zip code and city: "Mariahilfer Straße 1, 1060 Wien". Blank parts
      * are left out.
      */

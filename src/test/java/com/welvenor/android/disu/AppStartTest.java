@@ -1,0 +1,43 @@
+package com.welvenor.android.disu;
+
+import android.content.Context;
+
+import com.welvenor.android.disu.core.ui.FontUtils;
+import com.welvenor.android.disu.core.utils.CrashReportingTree;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+import timber.log.Timber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * S1: Android creates App from the manifest; it builds the graph and runs AppController.onApplicationCreated.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void appFromManifestBuildsGraphAndRunsStartUp() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertSame(app, App.get());
+        assertNotNull(app.appController);
+
+        // framework init: crash-reporting tree and the asset fonts
+        assertTrue(Timber.forest().stream().anyMatch(tree -> tree instanceof CrashReportingTree));
+        assertNotNull(FontUtils.getPlatformMedium());
+        // migration ran, the update tutorial is due for this version, the app language is set
+        assertTrue(app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE)
+                .getBoolean("is_migration_2_28_done", false));
+        assertTrue(app.component().updateTutorialController().shouldFetchUpdateTutorial());
+        assertEquals("de", Locale.getDefault().getLanguage());
+    }
+}
