@@ -83,7 +83,7 @@ public class SyncControllerTest {
         company.setName("Donau Drogerie");
         component.subscriptionsController()
                 .activateSubscription(new SubscribedCompanyInfo(company, SubscriptionType.COMPANY_NOTIFICATIONS));
-        await(() -> subscribed(device(), "devices-subscriptions-company:3"));
+        await(() -> device() != null && subscribed(device(), "devices-subscriptions-company:3"));
 
         login();
         await(() -> component.syncController().shouldPromptForLocalDataSync());

@@ -54,6 +54,7 @@ public class ApiAuthenticatorTest {
 
     @Before
     public void logIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         component = App.get().component();
         final AtomicBoolean loggedIn = new AtomicBoolean();
         component.userController().login(EMAIL, "Sommer2024", new LoginCallback() {
