@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
 
-  public static void main(String[] args) {
+  public static void main(String[] args) throws Exception {
     String server = StubServer.start(0);
     System.setProperty("wgw.server", server);
     System.out.println("Stand-in API server: " + server);

@@ -72,7 +72,12 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final RecyclerView.ViewHolder holder;
         switch (viewType) {
             case VIEW_TYPE_HEADER:
-                // The header view given to setHeaderView is wrapped as is rather than inflated.
+                // The header view given to setHeaderView is wrapped as is rather than inflated. A
+                // header made in code has no layout params; it spans the list's width.
+                if (header.getLayoutParams() == null) {
+                    header.setLayoutParams(new RecyclerView.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                }
                 holder = new HeaderViewHolder(header);
                 break;
             case VIEW_TYPE_FACILITY:

@@ -100,7 +100,8 @@ public class NearbyFragment extends BaseFragment
     recyclerView = ButterKnife.findById(view, R.id.rv_nearby_facilities);
     loadingLayout = ButterKnife.findById(view, R.id.loading_layout);
 
-    // The header is the adapter's first row.
+    // The header is the adapter's first row; inflating it for the list needs the layout manager.
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     header = inflater.inflate(R.layout.nearby_fragment_header, recyclerView, false);
     addressBoldView = ButterKnife.findById(header, R.id.tv_address_bold);
     addressNormalView = ButterKnife.findById(header, R.id.tv_address_normal);
@@ -115,7 +116,6 @@ public class NearbyFragment extends BaseFragment
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     superContentView.setLayoutManager(
         new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     swipeRefreshLayout.setOnRefreshListener(() -> presenter.onRefreshRequested());

@@ -34,7 +34,7 @@ public class NearbyFragmentTest {
   @Test
   public void listsNearbyFacilitiesAndOpensOne() throws Exception {
     HomeActivity home = startApp();
-    RecyclerView list = home.findViewById(R.id.rv_nearby_facilities);
+    RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_nearby_facilities);
     waitUntil("nearby facilities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
 
     NearbyFacilityWidget row = (NearbyFacilityWidget) list.getLayoutManager().findViewByPosition(1);

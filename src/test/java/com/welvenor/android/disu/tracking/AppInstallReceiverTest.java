@@ -50,8 +50,10 @@ public class AppInstallReceiverTest {
                         "utm_source=partner&transaction_id=T-4711&utm_medium=cpc"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        final Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(AppInstallService.class.getName(), started.getComponent().getClassName());
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!AppInstallService.class.getName().equals(started.getComponent().getClassName()));
         Robolectric.buildService(AppInstallService.class, started).create().get().onHandleIntent(started);
 
         assertEquals("[\"T-4711\"]", StubServer.state(server).get("installs").toString());

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.StubServer;
 
@@ -56,19 +57,23 @@ public class ApiAuthenticatorTest {
     public void logIn() {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         component = App.get().component();
-        final AtomicBoolean loggedIn = new AtomicBoolean();
+        final AtomicBoolean done = new AtomicBoolean();
+        final AtomicReference<Throwable> failure = new AtomicReference<>();
         component.userController().login(EMAIL, "Sommer2024", new LoginCallback() {
             @Override
             public void onLoginSuccess() {
-                loggedIn.set(true);
+                done.set(true);
             }
 
             @Override
             public void onLoginFail(Throwable throwable) {
-                fail("login failed: " + throwable.getMessage());
+                failure.set(throwable);
+                done.set(true);
             }
         });
-        waitFor(loggedIn);
+        waitFor(done);
+        assertNull(failure.get());
+        assertTrue(component.userController().isLoggedIn());
     }
 
     @Test
