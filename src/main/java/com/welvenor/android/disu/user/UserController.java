@@ -156,9 +156,12 @@ public class UserController {
         // A blank email marks the cached info as empty; clearUserInfo stores a fresh UserInfo
         // rather than null.
         if (isLoggedIn() && (userInfo == null || Strings.isBlank(userInfo.getEmail()))) {
-            // Errors are ignored here, and the scheduler is whatever dataRepository.getUserInfo
-            // uses.
-            dataRepository.getUserInfo().subscribe(new Subscriber<UserInfo>() {
+            // Errors are ignored here. The request runs on io, off the main thread that calls
+            // this from BaseActivity.onCreate.
+            dataRepository.getUserInfo()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<UserInfo>() {
                 @Override
                 public void onCompleted() {
                 }

@@ -22,14 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.welvenor.android.disu.offers.OffersTestSupport.click;
-import static com.welvenor.android.disu.offers.OffersTestSupport.find;
-import static com.welvenor.android.disu.offers.OffersTestSupport.follow;
-import static com.welvenor.android.disu.offers.OffersTestSupport.login;
-import static com.welvenor.android.disu.offers.OffersTestSupport.open;
-import static com.welvenor.android.disu.offers.OffersTestSupport.serverState;
-import static com.welvenor.android.disu.offers.OffersTestSupport.startApp;
-import static com.welvenor.android.disu.offers.OffersTestSupport.waitUntil;
+import com.welvenor.android.disu.AppTestSupport;
+
+import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.find;
+import static com.welvenor.android.disu.AppTestSupport.follow;
+import static com.welvenor.android.disu.AppTestSupport.login;
+import static com.welvenor.android.disu.AppTestSupport.open;
+import static com.welvenor.android.disu.AppTestSupport.serverState;
+import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OfferActivityTest {
 
   @BeforeClass public static void server() throws Exception {
-    OffersTestSupport.server();
+    AppTestSupport.server();
   }
 
   @Test public void offerFromStoreGoesOnTheShoppingListAndIntoTheCalendar() throws Exception {

@@ -6,24 +6,24 @@ import android.view.View;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.home.HomeTab;
-import com.welvenor.android.disu.offers.OffersTestSupport;
+import com.welvenor.android.disu.AppTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.welvenor.android.disu.offers.OffersTestSupport.idle;
-import static com.welvenor.android.disu.offers.OffersTestSupport.login;
-import static com.welvenor.android.disu.offers.OffersTestSupport.startApp;
-import static com.welvenor.android.disu.offers.OffersTestSupport.waitUntil;
+import static com.welvenor.android.disu.AppTestSupport.idle;
+import static com.welvenor.android.disu.AppTestSupport.login;
+import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListTest {
 
   @BeforeClass public static void server() throws Exception {
-    OffersTestSupport.server();
+    AppTestSupport.server();
   }
 
   @Test public void explore() throws Exception {

@@ -11,6 +11,7 @@ import com.welvenor.android.disu.about.AboutActivity;
 import com.welvenor.android.disu.core.model.Company;
 import com.welvenor.android.disu.core.model.SubscribedCompanyInfo;
 import com.welvenor.android.disu.core.model.SubscriptionInfo.SubscriptionType;
+import com.welvenor.android.disu.core.model.UserInfo;
 import com.welvenor.android.disu.di.AppComponent;
 import com.welvenor.android.disu.login.LoginCallback;
 
@@ -35,7 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B1: device registration and sync against the stand-in server, from the app's start.
+ * B1: device registration, sync, the push-local-data prompt and the user-info refresh against the
+ * stand-in server, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncControllerTest {
@@ -74,6 +76,11 @@ public class SyncControllerTest {
         assertEquals("Österreich", component.countriesController().getCountryNameForId(1));
         await(() -> device().has("userId"));
         assertEquals(1001, device().get("userId").getAsLong());
+
+        // user-info refresh: a screen opened over an emptied profile cache fetches the profile again
+        component.userController().setUserInfo(new UserInfo());
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        await(() -> "anna.huber@example.at".equals(component.userController().getUserInfo().getEmail()));
     }
 
     @Test

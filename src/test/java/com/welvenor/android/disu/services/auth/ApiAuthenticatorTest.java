@@ -55,7 +55,6 @@ public class ApiAuthenticatorTest {
 
     @Before
     public void logIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         component = App.get().component();
         final AtomicBoolean done = new AtomicBoolean();
         final AtomicReference<Throwable> failure = new AtomicReference<>();
@@ -107,7 +106,7 @@ public class ApiAuthenticatorTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertNull(session.getToken().getAccessToken());
+        assertFalse(session.hasUserToken());
         assertFalse(component.userController().isLoggedIn());
         assertNull(component.accountController().getPrimaryAccount());
     }

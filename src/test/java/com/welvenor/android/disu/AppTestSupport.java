@@ -1,4 +1,4 @@
-package com.welvenor.android.disu.offers;
+package com.welvenor.android.disu;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
-import com.welvenor.android.disu.App;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.login.LoginCallback;
 
@@ -24,15 +23,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the offers, search, topic, promotion and banner tests share: the stand-in API server (started
- * once, before the first App is made), the app's start (HomeActivity), following the screen an activity
- * started, waiting for the app's background calls, and logging in through UserController.
+ * What the tests share: the stand-in API server (started once, before the first App is made), the
+ * app's start (HomeActivity), following the screen an activity started, waiting for the app's
+ * background calls, and logging in through UserController.
  */
-public final class OffersTestSupport {
+public final class AppTestSupport {
 
   private static String root;
 
-  private OffersTestSupport() {
+  private AppTestSupport() {
   }
 
   /** Starts the stand-in server once and points the app at it; call from @BeforeClass. */
