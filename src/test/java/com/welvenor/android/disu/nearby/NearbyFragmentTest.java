@@ -13,10 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.welvenor.android.disu.offers.OffersTestSupport.follow;
-import static com.welvenor.android.disu.offers.OffersTestSupport.server;
-import static com.welvenor.android.disu.offers.OffersTestSupport.startApp;
-import static com.welvenor.android.disu.offers.OffersTestSupport.waitUntil;
+import static com.welvenor.android.disu.AppTestSupport.follow;
+import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
