@@ -3,16 +3,14 @@ package com.welvenor.android.disu;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
-
-import com.welvenor.android.disu.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,8 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubs.server.StubServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its host, Robolectric: the stand-in API server, then App (from the manifest) and the launcher
@@ -38,6 +34,7 @@ public class AppLauncher {
   public static void main(String[] args) throws Exception {
     String server = StubServer.start(0);
     System.setProperty("wgw.server", server);
+    System.setProperty("wgw.install.tracking", server + "SP2J");
     System.out.println("Stand-in API server: " + server);
     Result result = JUnitCore.runClasses(AppLauncher.class);
     result.getFailures().forEach(f -> System.out.println(f.getTrace()));
@@ -47,13 +44,16 @@ public class AppLauncher {
   @Test
   public void launch() throws Exception {
     System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-    Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    Activity home = AppTestSupport.startApp();
     System.out.println("Activity: " + home.getClass().getName());
+    for (Fragment tab : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+      System.out.println("Tab: " + tab.getClass().getName());
+    }
     View decor = home.getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
     decor.draw(new Canvas(bitmap));
     File png = new File("target/home.png");
+    png.getParentFile().mkdirs();
     try (FileOutputStream out = new FileOutputStream(png)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

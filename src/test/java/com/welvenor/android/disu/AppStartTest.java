@@ -5,6 +5,7 @@ import android.content.Context;
 import com.welvenor.android.disu.core.ui.FontUtils;
 import com.welvenor.android.disu.core.utils.CrashReportingTree;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,19 +15,28 @@ import java.util.Locale;
 
 import timber.log.Timber;
 
+import static com.welvenor.android.disu.AppTestSupport.device;
+import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S1: Android creates App from the manifest; it builds the graph and runs AppController.onApplicationCreated.
+ * S1: Android creates App from the manifest; it builds the graph and runs AppController.onApplicationCreated,
+ * whose device registration reaches the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.server();
+    }
+
     @Test
-    public void appFromManifestBuildsGraphAndRunsStartUp() {
+    public void appFromManifestBuildsGraphAndRunsStartUp() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.get());
         assertNotNull(app.appController);
@@ -39,5 +49,10 @@ public class AppStartTest {
                 .getBoolean("is_migration_2_28_done", false));
         assertTrue(app.component().updateTutorialController().shouldFetchUpdateTutorial());
         assertEquals("de", Locale.getDefault().getLanguage());
+
+        // the device is registered, anonymously, under the id the app sends with every request
+        waitUntil("device registration", () -> device() != null && device().has("registration"));
+        assertTrue(device().getAsJsonObject("registration").get("active").getAsBoolean());
+        assertFalse(device().has("userId"));
     }
 }

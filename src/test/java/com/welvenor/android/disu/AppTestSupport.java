@@ -1,10 +1,12 @@
 package com.welvenor.android.disu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvenor.android.disu.home.HomeActivity;
@@ -12,8 +14,11 @@ import com.welvenor.android.disu.login.LoginCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -31,20 +36,30 @@ public final class AppTestSupport {
 
   private static String root;
 
+  private static final Map<Activity, ActivityController<?>> controllers = new IdentityHashMap<>();
+
   private AppTestSupport() {
   }
 
-  /** Starts the stand-in server once and points the app at it; call from @BeforeClass. */
+  /** Starts the stand-in server once and points the app (API and install tracking) at it; call from @BeforeClass. */
   public static synchronized String server() throws Exception {
     if (root == null) {
       root = StubServer.start(0);
     }
     System.setProperty("wgw.server", root);
+    System.setProperty("wgw.install.tracking", root + "SP2J");
     return root;
   }
 
   public static JsonObject serverState() {
     return StubServer.state(root);
+  }
+
+  /** What the server holds for this app's device (the id its requests send), or null before the first request. */
+  public static JsonObject device() {
+    String id = App.get().getSharedPreferences(App.get().getPackageName(), Context.MODE_PRIVATE)
+        .getString("device_id", null);
+    return id == null ? null : serverState().getAsJsonObject("devices").getAsJsonObject(id);
   }
 
   /** The app's start: the launcher HomeActivity, with ButterKnife's click debounce reset. */
@@ -56,15 +71,20 @@ public final class AppTestSupport {
     // The Facebook SDK asks Play services' advertising-id service, which this host lacks.
     shadowOf(RuntimeEnvironment.getApplication())
         .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    idle();
-    return home;
+    return open(HomeActivity.class, null);
   }
 
   public static <T extends Activity> T open(Class<T> type, Intent intent) {
-    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    controllers.put(controller.get(), controller);
     idle();
-    return activity;
+    return controller.get();
+  }
+
+  /** The user comes back to an activity that another screen covered: Android pauses and resumes it. */
+  public static void comeBack(Activity activity) {
+    controllers.get(activity).pause().resume();
+    idle();
   }
 
   /** Opens the screen that the given activity started last, which must be of the given type. */
@@ -73,6 +93,22 @@ public final class AppTestSupport {
     assertNotNull("no screen started", intent);
     assertEquals(type.getName(), intent.getComponent().getClassName());
     return open(type, intent);
+  }
+
+  /**
+   * Waits until the activity has started a screen of the given type and returns its intent; other
+   * screens started meanwhile (e.g. the update tutorial) are passed over.
+   */
+  public static Intent started(Activity from, Class<? extends Activity> type) throws InterruptedException {
+    Intent[] found = new Intent[1];
+    waitUntil(type.getSimpleName() + " started", () -> {
+      for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null;
+          i = shadowOf(from).getNextStartedActivity()) {
+        found[0] = type.getName().equals(i.getComponent().getClassName()) ? i : null;
+      }
+      return found[0] != null;
+    });
+    return found[0];
   }
 
   public static void idle() {
@@ -110,6 +146,28 @@ public final class AppTestSupport {
   public static void click(View view) {
     view.performClick();
     idle();
+  }
+
+  /** Whether a view of the activity that is shown (a message, a field error, a label) holds the text. */
+  public static boolean shows(Activity activity, String text) {
+    return shown(activity.getWindow().getDecorView(), text) != null;
+  }
+
+  /** The first shown text view under the root whose text holds the given text, or null. */
+  public static TextView shown(View view, String text) {
+    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+      return (TextView) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        TextView found = shown(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   /** The first child view (depth first) of the given class, or null. */

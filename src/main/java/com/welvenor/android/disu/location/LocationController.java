@@ -18,7 +18,10 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.welvenor.android.disu.core.LocaleController;
 import com.welvenor.android.disu.core.prefs.BooleanPreference;
 import com.welvenor.android.disu.core.prefs.LongPreference;
@@ -100,7 +103,19 @@ public class LocationController implements GoogleApiClient.ConnectionCallbacks,
    */
   private StringPreference addressCache;
 
-  private final Gson gson = new Gson();
+  /**
+   * Skips android.location.Address's extras: a Bundle, which Gson can't reflect into on every
+   * runtime (JDK 16+), and which the cached address doesn't need.
+   */
+  private final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+    @Override public boolean shouldSkipField(FieldAttributes field) {
+      return field.getDeclaredClass() == Bundle.class;
+    }
+
+    @Override public boolean shouldSkipClass(Class<?> type) {
+      return false;
+    }
+  }).create();
 
   private Context context;
   private BooleanPreference usingFixedLocation;

@@ -51,7 +51,7 @@ public class LoyaltyFragment_ViewBinding<T extends LoyaltyFragment> implements U
       }
     });
     // Only the click is bound here; the fragment holds no field for this view.
-    view = Utils.findRequiredView(source, R.id.loyalty_info, "method 'onLoyaltyHowToLinkClick'");
+    view = Utils.findRequiredView(source, R.id.tv_loyalty_how_to_link, "method 'onLoyaltyHowToLinkClick'");
     loyaltyInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class LoyaltyFragment_ViewBinding<T extends LoyaltyFragment> implements U
         target.onLoyaltyHowToLinkClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.loyalty_faq, "method 'onLoyaltyFAQLinkClick'");
+    view = Utils.findRequiredView(source, R.id.tv_loyalty_faq, "method 'onLoyaltyFAQLinkClick'");
     loyaltyFaqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class LoyaltyFragment_ViewBinding<T extends LoyaltyFragment> implements U
         target.onLoyaltyFAQLinkClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryPressed'");
+    view = Utils.findRequiredView(source, R.id.button_retry, "method 'onRetryPressed'");
     retryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,9 +53,9 @@ public class LoyaltyRewardItem_ViewBinding<T extends LoyaltyRewardItem> implemen
       }
     });
     target.tvOrderRestriction = Utils.findRequiredViewAsType(source, R.id.tv_order_restriction, "field 'tvOrderRestriction'", TextView.class);
-    // The cancel button has no field, only a click binding. It shares onTogglePressed with the
-    // visible content container.
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onTogglePressed'");
+    // The toggle button has no field, only a click binding. It shares onTogglePressed with the
+    // title container.
+    view = Utils.findRequiredView(source, R.id.btn_toggle_expand, "method 'onTogglePressed'");
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class LoyaltyRewardItem_ViewBinding<T extends LoyaltyRewardItem> implemen
         target.onTogglePressed();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_visible_content_container, "method 'onTogglePressed'");
+    view = Utils.findRequiredView(source, R.id.ll_title_container, "method 'onTogglePressed'");
     llVisibleContentContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

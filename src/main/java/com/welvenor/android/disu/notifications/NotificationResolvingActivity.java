@@ -140,7 +140,7 @@ public class NotificationResolvingActivity extends BaseActivity implements Notif
     /**
      * The retry button is bound by ButterKnife and hands the retry to the presenter.
      */
-    @OnClick(R.id.retry_button)
+    @OnClick(R.id.btn_retry)
     void onRetry() {
         presenter.onRetryPressed();
     }

@@ -29,6 +29,7 @@ import com.welvenor.android.disu.core.ui.base.BaseFragment;
 
 import hugo.weaving.DebugLog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -116,8 +117,9 @@ public class SearchTabFragment extends BaseFragment implements SearchTabView, Co
   @Override
   public void showContent(List<Content> content, List<Integer> oneSpanPositions, boolean hasMore, Location location, Locale locale) {
     // Each call builds a new adapter and layout manager, which replaces anything shown before.
-    // addLoadedContent appends instead.
-    adapter = new ContentAdapter(getContext(), picasso, getDeviceType(), location, content, locale);
+    // addLoadedContent appends instead. The adapter gets its own list: the presenter appends each
+    // further page to the list it passed here as well.
+    adapter = new ContentAdapter(getContext(), picasso, getDeviceType(), location, new ArrayList<>(content), locale);
     adapter.setListener(this);
     recyclerView.setLayoutManager(UIHelpers.createLayoutManager(getContext(), getDeviceType(), oneSpanPositions));
     recyclerView.setAdapter(adapter);

@@ -111,6 +111,7 @@ public class ShoppingCenterActivity extends BaseActivity
         ButterKnife.bind(this);
         setInfoMessageContainer(contentContainer);
         setCustomActionbarView(toolbar, null, null, true, false);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.spacer_6dp)));
 
         // An id of -1 means no shopping center id was passed; the presenter receives it either
         // way.
@@ -248,7 +249,6 @@ public class ShoppingCenterActivity extends BaseActivity
         }
 
         recyclerView.setLayoutManager(UIHelpers.createLayoutManager(this, getDeviceType(), positions));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.spacer_6dp)));
         // With ads on, the ad adapter wraps contentAdapter and is the one attached. With ads off,
         // smartAdAdapter stays null, which is why every later use of it checks for null.
         recyclerView.setAdapter(shouldShowAds ? smartAdAdapter : contentAdapter);

@@ -144,7 +144,7 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListVi
         presenter.onShoppingListItemAddPressedGeneric(tvSearchResultGeneric.getText().toString());
     }
 
-    @OnClick(R.id.btn_close_tutorial) void onTutorialPressed() {
+    @OnClick(R.id.tutorial_overlay) void onTutorialPressed() {
         presenter.onTutorialPressed();
     }
 

@@ -198,7 +198,7 @@ public class SyncController {
                         if (response.isSuccess()) {
                             Timber.d("Device data pushed.");
                         } else {
-                            Timber.e(response.getErrorMessage(), "Device data push error!");
+                            Timber.e("Device data push error! %s", response.getErrorMessage());
                         }
                     }
                 });
@@ -529,7 +529,7 @@ public class SyncController {
                         if (emptyResult.isSuccess()) {
                             Timber.d("Location sync was successful.");
                         } else {
-                            Timber.e(emptyResult.getErrorMessage(), "Location sync failed.");
+                            Timber.e("Location sync failed. %s", emptyResult.getErrorMessage());
                         }
                     }
                 });

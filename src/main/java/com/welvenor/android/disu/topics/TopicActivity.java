@@ -161,6 +161,9 @@ public class TopicActivity extends BaseActivity implements TopicView, ContentAda
    */
   @Override public void initializeView(Topic topic, List<Content> contents, boolean hasMore,
       Location location, Locale locale) {
+    // The list needs its layout manager before a row can be inflated against it.
+    recyclerView.setLayoutManager(
+        UIHelpers.createLayoutManager(this, deviceType, Collections.singletonList(0)));
     View header = LayoutInflater.from(this).inflate(R.layout.topic_header, recyclerView, false);
     PicassoHelper.displayImage(picasso, topic.getImageUrl(),
         (ImageView) header.findViewById(R.id.iv_image), true);
@@ -172,8 +175,6 @@ public class TopicActivity extends BaseActivity implements TopicView, ContentAda
     contentAdapter.setHeaderView(header);
     contentAdapter.addData(contents);
     contentAdapter.setListener(this);
-    recyclerView.setLayoutManager(
-        UIHelpers.createLayoutManager(this, deviceType, Collections.singletonList(0)));
     if (paginate != null) {
       paginate.unbind();
     }

@@ -98,7 +98,7 @@ public class UserDetailsFragment_ViewBinding<T extends UserDetailsFragment> impl
     target.contentScrollView = Utils.findRequiredViewAsType(source, R.id.profile_settings_layout, "field 'contentScrollView'", ScrollView.class);
     // Logout and retry have handlers but no field, so only the view reference for detaching is
     // kept.
-    view = Utils.findRequiredView(source, R.id.tv_log_out, "method 'onLogoutPressed'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onLogoutPressed'");
     logoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

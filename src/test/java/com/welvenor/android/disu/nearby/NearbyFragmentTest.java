@@ -1,49 +1,120 @@
 package com.welvenor.android.disu.nearby;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welvenor.android.disu.R;
-import com.welvenor.android.disu.facilities.FacilityInfoItemWidget;
+import com.welvenor.android.disu.categories.CategoryFilterActivity;
 import com.welvenor.android.disu.home.HomeActivity;
+import com.welvenor.android.disu.home.HomeTab;
 import com.welvenor.android.disu.stores.StoreActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import stubs.server.StubServer;
+
+import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.follow;
+import static com.welvenor.android.disu.AppTestSupport.idle;
+import static com.welvenor.android.disu.AppTestSupport.open;
 import static com.welvenor.android.disu.AppTestSupport.server;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.name;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.nearbyList;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.position;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.row;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * N1: the Nearby tab of the app's start lists the facilities near the user with their content cards,
- * and a facility opens its screen.
+ * N1: the Nearby tab of the app's start lists the facilities near the user with their content
+ * cards under the super-content carousel, and a facility opens its screen. N2: the industry filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyFragmentTest {
 
+  private static String root;
+
   @BeforeClass
   public static void startServer() throws Exception {
-    server();
+    root = server();
+  }
+
+  private static JsonObject json(String text) {
+    return new JsonParser().parse(text).getAsJsonObject();
   }
 
   @Test
-  public void listsNearbyFacilitiesAndOpensOne() throws Exception {
+  public void listsNearbyFacilitiesWithTheirCardsAndOpensOne() throws Exception {
+    // a featured store far away whose only content is one offer
+    StubServer.update(root, "companies", "90", json("{name: 'Bodensee Sport', _industry: '6'}"));
+    StubServer.update(root, "stores", "90", json("{name: 'Bodensee Sport Bregenz', latitude: 47.5031,"
+        + " longitude: 9.7471, street: 'Kaiserstraße 1', postal_code: '6900', city: 'Bregenz',"
+        + " upsold: true, rel: {company: 'companies/90'}}"));
+    StubServer.update(root, "offers", "90", json("{title: 'Stand-Up-Paddle', price: 399.0,"
+        + " currency: 'EUR', available_in_one_store: true,"
+        + " rel: {company: 'companies/90', main_image: 'images/1024', content_provider: 'stores/90'}}"));
     HomeActivity home = startApp();
-    RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_nearby_facilities);
-    waitUntil("nearby facilities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+    RecyclerView list = nearbyList(home);
+    assertTrue(((RecyclerView) home.findViewById(R.id.rv_super_content)).getAdapter().getItemCount() > 0);
 
-    NearbyFacilityWidget row = (NearbyFacilityWidget) list.getLayoutManager().findViewByPosition(1);
-    FacilityInfoItemWidget info = row.facilityInfoItemWidget;
-    String name = ((TextView) info.findViewById(R.id.tv_name)).getText().toString();
-    System.out.println("first: " + name + " count " + list.getAdapter().getItemCount());
-    info.performClick();
+    NearbyFacilityWidget closest = row(list, 1);
+    assertEquals("Donau Drogerie Kärntner Straße", name(closest));
+    assertEquals("Zahnpasta Kräuter 75 ml",
+        ((TextView) closest.getCardView(1).findViewById(R.id.tv_title)).getText().toString());
+    NearbyFacilityWidget single = row(list, position(list, "Bodensee Sport Bregenz"));
+    assertEquals(View.VISIBLE, single.getCardView(0).getVisibility());
+    assertEquals(View.INVISIBLE, single.getCardView(1).getVisibility());
+    assertEquals(View.INVISIBLE, single.getCardView(2).getVisibility());
+    // a featured facility far away with two offers and catalogues shows two cards
+    NearbyFacilityWidget shortRow = row(list, position(list, "Alpen Sport Innsbruck"));
+
+    click(row(list, 1).facilityInfoItemWidget);
     StoreActivity store = follow(home, StoreActivity.class);
-    waitUntil("store", () -> ((TextView) store.findViewById(R.id.toolbar_title)).getText().length() > 0);
-    assertEquals(name, ((TextView) store.findViewById(R.id.toolbar_title)).getText().toString());
+    TextView title = (TextView) store.findViewById(R.id.toolbar_title);
+    waitUntil("store", () -> title.getText().length() > 0);
+    assertEquals("Donau Drogerie Kärntner Straße", title.getText().toString());
+
+    list.scrollToPosition(0);
+    idle();
+    click(list.findViewById(R.id.address_header));
+    assertEquals(HomeTab.LOCATION.value, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+  }
+
+  @Test
+  public void industryFilterNarrowsTheListUntilClosed() throws Exception {
+    HomeActivity home = startApp();
+    RecyclerView list = nearbyList(home);
+    click(home.findViewById(R.id.fab_industry_filter));
+    ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+    CategoryFilterActivity filter = open(CategoryFilterActivity.class, request.intent);
+    RecyclerView industries = (RecyclerView) filter.findViewById(R.id.rv_content_container);
+    waitUntil("industries", () -> text(industries, "Elektronik") != null);
+    click((View) text(industries, "Elektronik").getParent());
+    assertTrue(filter.isFinishing());
+
+    shadowOf(home).receiveResult(request.intent, shadowOf(filter).getResultCode(),
+        shadowOf(filter).getResultIntent());
+    waitUntil("electronics stores", () -> "Technikhaus Huber Wieden".equals(name(row(list, 1))));
+    TextView title = (TextView) home.findViewById(R.id.title);
+    assertEquals("Elektronik", title.getText().toString());
+    for (int position = 1; position < list.getAdapter().getItemCount(); position++) {
+      assertTrue(name(row(list, position)).startsWith("Technikhaus"));
+    }
+
+    click(home.findViewById(R.id.menu_close));
+    waitUntil("all industries", () -> "Donau Drogerie Kärntner Straße".equals(name(row(list, 1))));
+    assertEquals(home.getString(R.string.menu_search), title.getText().toString());
   }
 }

@@ -12,6 +12,7 @@ import com.welvenor.android.disu.core.model.SubscribedCompanyInfo;
 import com.welvenor.android.disu.core.model.SubscriptionInfo;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.home.HomeTab;
+import com.welvenor.android.disu.stores.StoreActivity;
 import com.welvenor.android.disu.AppTestSupport;
 
 import org.junit.BeforeClass;
@@ -21,17 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.find;
-import static com.welvenor.android.disu.AppTestSupport.follow;
+import static com.welvenor.android.disu.AppTestSupport.open;
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.serverState;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.started;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * U9: the notification settings list the device's subscriptions; switching one off and the daily
- * notifications off reaches the server.
+ * notifications off reaches the server; a subscription's row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -52,7 +54,8 @@ public class NotificationSettingsTest {
     home.openTab(HomeTab.NOTIFICATIONS);
     idle();
     shadowOf(home).clickMenuItem(R.id.menu_settings);
-    NotificationSettingsActivity settings = follow(home, NotificationSettingsActivity.class);
+    NotificationSettingsActivity settings =
+        open(NotificationSettingsActivity.class, started(home, NotificationSettingsActivity.class));
     ListView list = find(settings.findViewById(R.id.sticky_headers_list), ListView.class);
     waitUntil("subscription row", () -> list.getChildCount() > 0);
     View row = list.getChildAt(0);
@@ -60,6 +63,8 @@ public class NotificationSettingsTest {
     assertEquals(true, rowSwitch.isChecked());
     click(rowSwitch);
     waitUntil("subscription removed", () -> !subscribed("devices-subscriptions-company:2"));
+    click((View) rowSwitch.getParent());
+    started(settings, StoreActivity.class);
 
     click(settings.findViewById(R.id.cb_notification_switch_daily));
     waitUntil("daily notifications off",

@@ -1,28 +1,34 @@
 package com.welvenor.android.disu.offers;
 
-import android.content.ComponentName;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.welvenor.android.disu.AppTestSupport;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.content.ProductItemWidget;
 import com.welvenor.android.disu.core.ui.widget.ActionSectionWidget;
+import com.welvenor.android.disu.facilities.FacilityInfoItemWidget;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.stores.StoreActivity;
+import com.welvenor.android.disu.teaser.TeaserActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import com.welvenor.android.disu.AppTestSupport;
+import java.util.Calendar;
 
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.find;
@@ -34,12 +40,13 @@ import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O1: an offer opened from a store's list; added to the shopping list of the logged-in user, and a
- * calendar reminder set through the confirmation dialog.
+ * O1: an offer opened from a store of the Nearby tab goes on the logged-in user's shopping list and
+ * into the calendar; the rules behind the shopping-list and calendar buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferActivityTest {
@@ -48,50 +55,104 @@ public class OfferActivityTest {
     AppTestSupport.server();
   }
 
-  @Test public void offerFromStoreGoesOnTheShoppingListAndIntoTheCalendar() throws Exception {
-    android.content.Context home = RuntimeEnvironment.getApplication(); // DEV: startApp()
-    login("anna.huber@example.at", "Sommer2024");
-    StoreActivity store = open(StoreActivity.class, StoreActivity.getIntent(home, 1));
-    waitUntil("store offers", () -> find(store.getWindow().getDecorView(), ProductItemWidget.class) != null);
-    click(find(store.getWindow().getDecorView(), ProductItemWidget.class));
-
-    OfferActivity offer = follow(store, OfferActivity.class);
-    RecyclerView list = (RecyclerView) offer.findViewById(R.id.rv_offer_details);
-    waitUntil("offer details", () -> list.getAdapter() != null);
-    OfferHeaderWidget header = find(list, OfferHeaderWidget.class);
-    String title = header.tvOfferTitle.getText().toString();
-    assertTrue(title.length() > 0);
-
-    click(action(header.actionSectionWidget, R.string.offer_details_shopping_list_lbl_inactive));
-    waitUntil("shopping list label",
-        () -> action(header.actionSectionWidget, R.string.offer_details_shopping_list_lbl_active) != null);
-    boolean onServer = false;
-    for (JsonElement item : serverState().getAsJsonObject("users").getAsJsonObject("1001")
-        .getAsJsonArray("shopping_list")) {
-      onServer |= item.toString().contains(title);
-    }
-    assertTrue("added item is on the server: " + title, onServer);
-
-    // a calendar app is present: the confirmation dialog leads to its insert screen
+  /** A calendar app is installed. */
+  @Before public void calendarApp() {
     ResolveInfo calendar = new ResolveInfo();
     calendar.activityInfo = new ActivityInfo();
     calendar.activityInfo.packageName = "calendar.app";
     calendar.activityInfo.name = "calendar.app.Edit";
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
         new Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI), calendar);
-    click(action(header.actionSectionWidget, R.string.offer_calendar_dialog_btn_text));
-    OfferCalendarDialogFragment dialog = (OfferCalendarDialogFragment)
-        offer.getSupportFragmentManager().findFragmentByTag("tag");
-    assertNotNull(dialog);
-    click(dialog.getView().findViewById(R.id.btn_add_to_calendar));
-    Intent insert = shadowOf(offer).getNextStartedActivity();
-    assertEquals(Intent.ACTION_INSERT, insert.getAction());
-    assertEquals(CalendarContract.Events.CONTENT_URI, insert.getData());
-    assertTrue(insert.getStringExtra(CalendarContract.Events.TITLE).contains(title));
   }
 
-  /** The action of the section whose label reads the given text, or null. */
-  private static View action(ActionSectionWidget section, int label) {
+  @Test public void offerFromStoreGoesOnTheShoppingListAndIntoTheCalendar() throws Exception {
+    HomeActivity home = startApp();
+    login("anna.huber@example.at", "Sommer2024");
+    RecyclerView nearby = (RecyclerView) home.findViewById(R.id.rv_nearby_facilities);
+    waitUntil("nearby facilities", () -> find(nearby, FacilityInfoItemWidget.class) != null);
+    click(find(nearby, FacilityInfoItemWidget.class));
+    StoreActivity store = follow(home, StoreActivity.class);
+    RecyclerView storeList = (RecyclerView) store.findViewById(R.id.rv_store_details);
+    waitUntil("store", () -> storeList.getAdapter() != null);
+    storeList.scrollBy(0, 300); // the store's offers load below its header when the user scrolls
+    waitUntil("store offers", () -> find(storeList, ProductItemWidget.class) != null);
+    click(find(storeList, ProductItemWidget.class));
+
+    OfferActivity offer = follow(store, OfferActivity.class);
+    OfferHeaderWidget header = header(offer);
+    String title = header.tvOfferTitle.getText().toString();
+    assertTrue(title.length() > 0);
+
+    click(action(header, R.string.offer_details_shopping_list_lbl_inactive));
+    waitUntil("shopping list label", () -> action(header, R.string.offer_details_shopping_list_lbl_active) != null);
+    assertTrue("on the server: " + title, onShoppingList(offer.getIntent().getLongExtra("extra_offer_id", 0)));
+
+    click(action(header, R.string.offer_calendar_dialog_btn_text));
+    click(calendarDialog(offer).getView().findViewById(R.id.btn_add_to_calendar));
+    Intent insert = shadowOf(offer).getNextStartedActivity();
+    assertEquals(CalendarContract.Events.CONTENT_URI, insert.getData());
+    assertTrue(insert.getStringExtra(CalendarContract.Events.TITLE).contains(title));
+    Calendar begin = Calendar.getInstance();
+    begin.setTimeInMillis(insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+    assertEquals(9, begin.get(Calendar.HOUR_OF_DAY));
+    assertEquals(3600000L, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - begin.getTimeInMillis());
+  }
+
+  @Test public void loggedOutUserLogsInFirstThenTheOfferIsAdded() throws Exception {
+    startApp();
+    OfferActivity offer = open(OfferActivity.class, OfferActivity.getIntent(RuntimeEnvironment.getApplication(), 3));
+    OfferHeaderWidget header = header(offer);
+    click(action(header, R.string.offer_details_shopping_list_lbl_inactive));
+    ShadowActivity.IntentForResult teaser = shadowOf(offer).getNextStartedActivityForResult();
+    assertEquals(TeaserActivity.class.getName(), teaser.intent.getComponent().getClassName());
+
+    login("anna.huber@example.at", "Sommer2024");
+    shadowOf(offer).receiveResult(teaser.intent, Activity.RESULT_OK, null);
+    waitUntil("added after login", () -> onShoppingList(3));
+  }
+
+  @Test public void dontShowAgainSkipsTheConfirmationNextTime() throws Exception {
+    startApp();
+    OfferActivity offer = open(OfferActivity.class, OfferActivity.getIntent(RuntimeEnvironment.getApplication(), 2));
+    OfferHeaderWidget header = header(offer);
+    click(action(header, R.string.offer_calendar_dialog_btn_text));
+    OfferCalendarDialogFragment dialog = calendarDialog(offer);
+    ((CheckBox) dialog.getView().findViewById(R.id.cb_dont_show_again)).setChecked(true);
+    click(dialog.getView().findViewById(R.id.btn_add_to_calendar));
+    assertNotNull(shadowOf(offer).getNextStartedActivity());
+
+    click(action(header, R.string.offer_calendar_dialog_btn_text));
+    assertNull(offer.getSupportFragmentManager().findFragmentByTag("tag"));
+    assertEquals(Intent.ACTION_INSERT, shadowOf(offer).getNextStartedActivity().getAction());
+  }
+
+  private static OfferHeaderWidget header(OfferActivity offer) throws InterruptedException {
+    RecyclerView list = (RecyclerView) offer.findViewById(R.id.rv_offer_details);
+    waitUntil("offer details", () -> find(list, OfferHeaderWidget.class) != null);
+    return find(list, OfferHeaderWidget.class);
+  }
+
+  private static OfferCalendarDialogFragment calendarDialog(OfferActivity offer) {
+    OfferCalendarDialogFragment dialog = (OfferCalendarDialogFragment)
+        offer.getSupportFragmentManager().findFragmentByTag("tag");
+    assertNotNull("calendar confirmation", dialog);
+    return dialog;
+  }
+
+  private static boolean onShoppingList(long offerId) {
+    for (java.util.Map.Entry<String, JsonElement> item : serverState().getAsJsonObject("users")
+        .getAsJsonObject("1001").getAsJsonObject("shoppingList").entrySet()) {
+      JsonElement id = item.getValue().getAsJsonObject().get("offer_id");
+      if (id != null && !id.isJsonNull() && id.getAsLong() == offerId) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The action of the header's action section whose label reads the given text, or null. */
+  private static View action(OfferHeaderWidget header, int label) {
+    ActionSectionWidget section = header.actionSectionWidget;
     String text = section.getContext().getString(label);
     for (int i = 0; i < section.getChildCount(); i++) {
       TextView labelView = (TextView) section.getChildAt(i).findViewById(R.id.label);

@@ -2,11 +2,9 @@ package com.welvenor.android.disu.tracking;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.welvenor.android.disu.services.WgwApiConstants;
+import com.welvenor.android.disu.AppTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,31 +12,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
-
+import static com.welvenor.android.disu.AppTestSupport.idle;
+import static com.welvenor.android.disu.AppTestSupport.serverState;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * B2: the install-referrer broadcast reaches AppInstallReceiver, which starts AppInstallService,
- * which hands the referrer's transaction id to the tracking host.
+ * which hands the referrer's transaction id to the tracking host (the stand-in server).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInstallReceiverTest {
 
-    private static String server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(WgwApiConstants.SERVER_PROPERTY, server);
-        System.setProperty(AppInstallService.TRACKING_URL_PROPERTY, server + "SP2J");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(AppInstallService.TRACKING_URL_PROPERTY);
-        StubServer.stop(server);
+    public static void server() throws Exception {
+        AppTestSupport.server();
     }
 
     @Test
@@ -48,7 +36,7 @@ public class AppInstallReceiverTest {
                 .setPackage(app.getPackageName())
                 .putExtra(AppInstallService.REFERRER_KEY,
                         "utm_source=partner&transaction_id=T-4711&utm_medium=cpc"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         Intent started;
         do {
@@ -56,6 +44,6 @@ public class AppInstallReceiverTest {
         } while (!AppInstallService.class.getName().equals(started.getComponent().getClassName()));
         Robolectric.buildService(AppInstallService.class, started).create().get().onHandleIntent(started);
 
-        assertEquals("[\"T-4711\"]", StubServer.state(server).get("installs").toString());
+        assertEquals("[\"T-4711\"]", serverState().get("installs").toString());
     }
 }

@@ -1,34 +1,27 @@
 package com.welvenor.android.disu.services.auth;
 
 import android.accounts.AccountManager;
-import android.os.Looper;
 
 import com.welvenor.android.disu.App;
+import com.welvenor.android.disu.AppTestSupport;
 import com.welvenor.android.disu.core.model.Token;
 import com.welvenor.android.disu.core.model.UserInfo;
 import com.welvenor.android.disu.di.AppComponent;
-import com.welvenor.android.disu.login.LoginCallback;
-import com.welvenor.android.disu.services.WgwApiConstants;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-
-import stubs.server.StubServer;
-
+import static com.welvenor.android.disu.AppTestSupport.idle;
+import static com.welvenor.android.disu.AppTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * B1: the resource API answers 401 to a stale access token; the app renews the session and
@@ -38,40 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class ApiAuthenticatorTest {
 
     private static final String EMAIL = "anna.huber@example.at";
-    private static String server;
 
     private AppComponent component;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(WgwApiConstants.SERVER_PROPERTY, server);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop(server);
+    public static void server() throws Exception {
+        AppTestSupport.server();
     }
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         component = App.get().component();
-        final AtomicBoolean done = new AtomicBoolean();
-        final AtomicReference<Throwable> failure = new AtomicReference<>();
-        component.userController().login(EMAIL, "Sommer2024", new LoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                done.set(true);
-            }
-
-            @Override
-            public void onLoginFail(Throwable throwable) {
-                failure.set(throwable);
-                done.set(true);
-            }
-        });
-        waitFor(done);
-        assertNull(failure.get());
+        login(EMAIL, "Sommer2024");
         assertTrue(component.userController().isLoggedIn());
     }
 
@@ -104,7 +75,7 @@ public class ApiAuthenticatorTest {
         } catch (RuntimeException expected) {
             // 401 after the refused refresh
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(session.hasUserToken());
         assertFalse(component.userController().isLoggedIn());
@@ -116,20 +87,5 @@ public class ApiAuthenticatorTest {
         token.setAccessToken(accessToken);
         token.setRefreshToken(refreshToken);
         return token;
-    }
-
-    private static void waitFor(AtomicBoolean done) {
-        final long end = System.currentTimeMillis() + 15000;
-        while (!done.get()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,0 +1,133 @@
+package com.welvenor.android.disu.core.ui.base;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welvenor.android.disu.R;
+import com.welvenor.android.disu.home.HomeActivity;
+import com.welvenor.android.disu.teaser.TeaserActivity;
+import com.welvenor.android.disu.update.UpdateTutorialActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.comeBack;
+import static com.welvenor.android.disu.AppTestSupport.idle;
+import static com.welvenor.android.disu.AppTestSupport.login;
+import static com.welvenor.android.disu.AppTestSupport.open;
+import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.started;
+import static com.welvenor.android.disu.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * S4: what every screen does on start and resume: the update tutorial, the API version dialogs and
+ * the login-state guard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+
+  private static String root;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    root = server();
+  }
+
+  @After
+  public void supportedApi() {
+    setApiStatus(1, "");
+  }
+
+  @Test
+  public void updateTutorialShowsTheSlidesOfThisVersionOnce() throws Exception {
+    HomeActivity home = startApp();
+    UpdateTutorialActivity tutorial =
+        open(UpdateTutorialActivity.class, started(home, UpdateTutorialActivity.class));
+    assertEquals(3, ((ViewPager) tutorial.findViewById(R.id.view_pager)).getAdapter().getCount());
+    assertEquals("Einkaufsliste für alle", text(tutorial, R.id.tv_header));
+    ((ViewPager) tutorial.findViewById(R.id.view_pager)).setCurrentItem(1);
+    idle();
+    assertEquals("Punkte sammeln", text(tutorial, R.id.tv_header));
+    click(tutorial.findViewById(R.id.bt_close));
+    assertTrue(tutorial.isFinishing());
+
+    HomeActivity again = startApp();
+    Thread.sleep(500);
+    idle();
+    assertNull(shadowOf(again).getNextStartedActivity());
+  }
+
+  @Test
+  public void deprecatedApiIsToldOnResumeOnceADay() throws Exception {
+    setApiStatus(2, "Bitte aktualisiere die App.");
+    HomeActivity home = startApp();
+    waitUntil("deprecated-API dialog", () -> {
+      comeBack(home);
+      return dialog("Bitte aktualisiere die App.") != null;
+    });
+    dialog("Bitte aktualisiere die App.").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    idle();
+    comeBack(home);
+    assertNull("once a day", dialog("Bitte aktualisiere die App."));
+  }
+
+  @Test
+  public void unsupportedApiClosesTheScreen() throws Exception {
+    setApiStatus(3, "Diese Version wird nicht mehr unterstützt.");
+    HomeActivity home = startApp();
+    waitUntil("unsupported-API dialog", () -> {
+      comeBack(home);
+      return dialog("Diese Version wird nicht mehr unterstützt.") != null;
+    });
+    dialog("Diese Version wird nicht mehr unterstützt.").getButton(AlertDialog.BUTTON_NEGATIVE)
+        .performClick();
+    idle();
+    assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void screenForLoggedOutUsersSendsALoggedInUserHome() throws Exception {
+    startApp();
+    login("anna.huber@example.at", "Sommer2024");
+    TeaserActivity teaser = open(TeaserActivity.class,
+        TeaserActivity.getIntent(RuntimeEnvironment.getApplication(), 0));
+    assertEquals(HomeActivity.class.getName(), started(teaser, HomeActivity.class).getComponent().getClassName());
+  }
+
+  private static void setApiStatus(int status, String message) {
+    JsonObject attributes = new JsonObject();
+    attributes.addProperty("status", status);
+    attributes.addProperty("message", message);
+    StubServer.update(root, "api-versions", "3.1", attributes);
+  }
+
+  private static String text(android.app.Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  private static AlertDialog dialog(String message) {
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog instanceof AlertDialog && dialog.isShowing()
+          && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+        return (AlertDialog) dialog;
+      }
+    }
+    return null;
+  }
+}

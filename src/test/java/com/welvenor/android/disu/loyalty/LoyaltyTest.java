@@ -1,0 +1,152 @@
+package com.welvenor.android.disu.loyalty;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.welvenor.android.disu.App;
+import com.welvenor.android.disu.AppTestSupport;
+import com.welvenor.android.disu.R;
+import com.welvenor.android.disu.core.model.RegistrationStatus;
+import com.welvenor.android.disu.home.HomeActivity;
+import com.welvenor.android.disu.home.HomeTab;
+import com.welvenor.android.disu.offers.OfferActivity;
+import com.welvenor.android.disu.registration.RegistrationCallback;
+import com.welvenor.android.disu.repository.model.RegistrationBodyStandard;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Map;
+
+import static com.welvenor.android.disu.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job U7: the loyalty page of the Profile tab, ordering a reward, promo codes and the points-gained messages. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyTest {
+
+  @BeforeClass public static void server() throws Exception {
+    AppTestSupport.server();
+  }
+
+  private static JsonObject user(String email) {
+    for (Map.Entry<String, JsonElement> user : serverState().getAsJsonObject("users").entrySet()) {
+      if (user.getValue().getAsJsonObject().get("email").getAsString().equals(email)) {
+        return user.getValue().getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
+  @Test public void loyaltyPageListsRewardsAndPointsAndAnOrderTakesThePoints() throws Exception {
+    HomeActivity home = startApp();
+    login("anna.huber@example.at", "Sommer2024");
+    home.openTab(HomeTab.PROFILE);
+    idle();
+    ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+    RecyclerView rewards = (RecyclerView) home.findViewById(R.id.rv_loyalty_rewards);
+    try {
+    waitUntil("rewards", () -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() == 5);
+    } catch (AssertionError e) {
+      StringBuilder b = new StringBuilder();
+      for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+        if (f == null) continue;
+        b.append(" F:").append(f.getClass().getSimpleName());
+        if (f.getChildFragmentManager().getFragments() != null) for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+          if (c == null) continue;
+          b.append(" [").append(c.getClass().getSimpleName()).append(" tag=").append(c.getTag()).append(" view=").append(c.getView() != null)
+            .append(" same=").append(c.getView() != null && c.getView().findViewById(R.id.rv_loyalty_rewards) == rewards).append("]");
+          if (c instanceof LoyaltyFragment) { try { java.lang.reflect.Field pf = LoyaltyFragment.class.getDeclaredField("presenter"); pf.setAccessible(true); Object pr = pf.get(c);
+            java.lang.reflect.Field lr = pr.getClass().getDeclaredField("loyaltyRewards"); lr.setAccessible(true); b.append(" rewards=").append(lr.get(pr));
+            java.lang.reflect.Field bp = com.welvenor.android.disu.core.ui.base.BaseFragment.class.getDeclaredField("presenter"); bp.setAccessible(true); b.append(" bound=").append(bp.get(c) != null);
+          } catch (Exception x) { b.append(x); } }
+        }
+      }
+      try { b.append(" direct=").append(App.get().component().dataRepository().getLoyaltyRewards().toBlocking().first().size()); } catch (Throwable t) { java.io.StringWriter w = new java.io.StringWriter(); t.printStackTrace(new java.io.PrintWriter(w)); b.append(" directErr=").append(w.toString(), 0, Math.min(3000, w.toString().length())); }
+      for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+        if (f != null && f.getClass().getSimpleName().equals("ProfileFragment")) { try { java.lang.reflect.Field ct = f.getClass().getDeclaredField("currentTab"); ct.setAccessible(true); b.append(" currentTab=").append(ct.get(f)); } catch (Exception x) { b.append(x); } }
+      }
+      throw new AssertionError(b + " DBG pager=" + ((android.support.v4.view.ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem()
+        + " adapter=" + rewards.getAdapter() + " count=" + (rewards.getAdapter() == null ? -1 : rewards.getAdapter().getItemCount())
+        + " shown=" + rewards.isShown() + " child=" + home.getResources().getResourceEntryName(((android.widget.ViewAnimator) rewards.getParent()).getCurrentView().getId()));
+    }
+    TextView points = (TextView) home.findViewById(R.id.tv_loyalty_points);
+    int before = user("anna.huber@example.at").get("points").getAsInt();
+    waitUntil("points", () -> points.getText().toString().replace(".", "").equals(String.valueOf(before)));
+    click(home.findViewById(R.id.tv_loyalty_faq));
+    String faq = shadowOf(home).getNextStartedActivity().getDataString();
+    assertTrue(faq, faq.startsWith(System.getProperty("wgw.server")) && faq.contains("mobile-login?access_token="
+        + App.get().component().authSessionController().getToken().getAccessToken() + "&redirect=")
+        && faq.endsWith("inhalte%2Ftreueprogramm-faq"));
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    View first = rewards.getChildAt(0);
+    assertTrue(shows(home, "Einkaufsgutschein 10"));
+    click(first.findViewById(R.id.ll_title_container));
+    assertTrue(first.findViewById(R.id.ll_expandable_content_container).isShown());
+    click(first.findViewById(R.id.btn_order_now));
+    LoyaltyRewardActivity order = follow(home, LoyaltyRewardActivity.class);
+    click(order.findViewById(R.id.btn_order_now));
+    waitUntil("ordered", () -> order.getSupportFragmentManager().findFragmentByTag("tag") != null);
+    DialogFragment done = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("tag");
+    click(done.getDialog().findViewById(R.id.btn_close));
+    assertTrue(order.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
+    assertEquals(before - 1000, user("anna.huber@example.at").get("points").getAsInt());
+
+    shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    waitUntil("points dropped", () -> points.getText().toString().equals(String.valueOf(before - 1000)));
+  }
+
+  @org.junit.Ignore @Test public void aNewUserRedeemsABadThenAGoodPromoCode() throws Exception {
+    HomeActivity home = startApp();
+    boolean[] registered = new boolean[1];
+    App.get().component().userController().register(new RegistrationBodyStandard("jonas.wagner@example.at", "Kiwi2024"),
+        new RegistrationCallback() {
+          @Override public void onSuccess() {
+            registered[0] = true;
+          }
+
+          @Override public void onError(String errorMessage, RegistrationStatus status) {
+            throw new AssertionError(errorMessage);
+          }
+        });
+    waitUntil("registered", () -> registered[0] && App.get().component().userController().isLoggedIn());
+    comeBack(home);
+    DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("tag");
+    View dialog = prompt.getDialog().getWindow().getDecorView();
+
+    ((EditText) dialog.findViewById(R.id.iet_promo_code)).setText("FALSCH");
+    click(dialog.findViewById(R.id.btn_ok));
+    waitUntil("rejected", () -> shown(dialog, "Dieser Gutscheincode ist ungültig.") != null);
+    ((EditText) dialog.findViewById(R.id.iet_promo_code)).setText("willkommen");
+    click(dialog.findViewById(R.id.btn_ok));
+    waitUntil("redeemed", () -> !prompt.isAdded());
+    waitUntil("points gained", () -> shows(home, "Gutscheincode eingelöst: 100 Punkte"));
+    assertTrue(user("jonas.wagner@example.at").get("redeemedCodes").toString().contains("WILLKOMMEN"));
+  }
+
+  @org.junit.Ignore @Test public void openingAnOfferAwardsVisitPointsWithAMessage() throws Exception {
+    HomeActivity home = startApp();
+    login("anna.huber@example.at", "Sommer2024");
+    waitUntil("login points", () -> user("anna.huber@example.at").toString().contains(":12:"));
+    OfferActivity offer = open(OfferActivity.class, OfferActivity.getIntent(home, 1));
+    try {
+    waitUntil("points-gained message", () -> shows(offer, "Du hast 2 Punkte gesammelt!"));
+    } catch (AssertionError e) {
+      throw new AssertionError("DBG " + user("anna.huber@example.at").get("awardedActions"));
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package com.welvenor.android.disu.stores.filter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.welvenor.android.disu.R;
+import com.welvenor.android.disu.banners.SmartAdWidget;
+import com.welvenor.android.disu.categories.CategoryFilterActivity;
+import com.welvenor.android.disu.home.HomeActivity;
+import com.welvenor.android.disu.stores.StoreActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.find;
+import static com.welvenor.android.disu.AppTestSupport.follow;
+import static com.welvenor.android.disu.AppTestSupport.idle;
+import static com.welvenor.android.disu.AppTestSupport.open;
+import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.waitUntil;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.openFacility;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.subscribed;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * N4: a store's category filter leads through the sub-categories to the store's content of one
+ * category, whose notifications can be subscribed to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class StoreFilterTest {
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server();
+  }
+
+  @Test
+  public void categoryOfAStoreListsItsContentAndSubscribes() throws Exception {
+    HomeActivity home = startApp();
+    openFacility(home, "Donau Drogerie Kärntner Straße");
+    StoreActivity store = follow(home, StoreActivity.class);
+    waitUntil("filter button", () -> store.findViewById(R.id.fab_store_filter).isShown());
+    click(store.findViewById(R.id.fab_store_filter));
+
+    CategoryFilterActivity categories = follow(store, CategoryFilterActivity.class);
+    RecyclerView grid = (RecyclerView) categories.findViewById(R.id.rv_content_container);
+    waitUntil("categories", () -> text(grid, "Drogerie") != null);
+    click((View) text(grid, "Drogerie").getParent());
+
+    StoreFilterSubCategoriesActivity subCategories =
+        follow(categories, StoreFilterSubCategoriesActivity.class);
+    ExpandableListView groups = (ExpandableListView) subCategories.findViewById(R.id.elv_category_list);
+    assertEquals(3, groups.getExpandableListAdapter().getGroupCount());
+    View personalCare = (View) text(groups, "Körperpflege").getParent();
+    groups.performItemClick(personalCare, groups.getPositionForView(personalCare), 0);
+    idle();
+
+    StoreFilterActivity filter = follow(subCategories, StoreFilterActivity.class);
+    RecyclerView list = (RecyclerView) filter.findViewById(R.id.rv_store_details);
+    waitUntil("category content", () -> text(list, "Zahnpasta Kräuter 75 ml") != null);
+    assertEquals("Körperpflege", ((TextView) filter.findViewById(R.id.toolbar_title)).getText().toString());
+    assertNotNull(text(list, "Donau Drogerie Flugblatt"));
+    assertNull(text(list, "Waschmittel Color 40 Waschgänge"));
+
+    click(filter.findViewById(R.id.subscription_container));
+    waitUntil("category subscription on the server",
+        () -> subscribed("devices-subscriptions-company-categories:3:7"));
+  }
+
+  @Test
+  public void categoryOfAStoreWithAdsShowsAnAdAfterItsContent() throws Exception {
+    HomeActivity home = startApp();
+    StoreFilterActivity filter = open(StoreFilterActivity.class, StoreFilterActivity.getIntent(home, 1, 3L));
+    RecyclerView list = (RecyclerView) filter.findViewById(R.id.rv_store_details);
+    waitUntil("category content", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    idle();
+    assertNotNull(find(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1),
+        SmartAdWidget.class));
+  }
+}
