@@ -170,6 +170,23 @@ public final class AppTestSupport {
     return null;
   }
 
+  /** Taps the card of that title in the Nearby tab's carousel (super content) of the app's start. */
+  public static void tapCarouselCard(HomeActivity home, String title) throws InterruptedException {
+    android.support.v7.widget.RecyclerView carousel =
+        (android.support.v7.widget.RecyclerView) home.findViewById(R.id.rv_super_content);
+    waitUntil("carousel", () -> carousel.getAdapter() != null && carousel.getChildCount() > 0);
+    for (int position = 0; position < carousel.getAdapter().getItemCount(); position++) {
+      carousel.scrollToPosition(position);
+      idle();
+      View card = carousel.getLayoutManager().findViewByPosition(position);
+      if (title.contentEquals(((TextView) card.findViewById(R.id.tv_title)).getText())) {
+        click(card);
+        return;
+      }
+    }
+    throw new AssertionError("no card " + title);
+  }
+
   /** The first child view (depth first) of the given class, or null. */
   public static <V extends View> V find(View root, Class<V> type) {
     if (type.isInstance(root)) {

@@ -823,7 +823,7 @@ public final class DataRepositoryFactory {
                 break;
             case COMPANY_CATEGORY_NOTIFICATIONS:
                 baseResource = new SubscriptionCompanyCategoriesResource(
-                        subscriptionInfo.getId(),
+                        ((SubscribedCompanyCategoryInfo) subscriptionInfo).getCompany().getId(),
                         ((SubscribedCompanyCategoryInfo) subscriptionInfo).getCategory().getId()
                 );
                 break;

@@ -1,8 +1,13 @@
 package com.welvenor.android.disu.location;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -17,14 +22,20 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.follow;
+import static com.welvenor.android.disu.AppTestSupport.idle;
+import static com.welvenor.android.disu.AppTestSupport.login;
 import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.shows;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static com.welvenor.android.disu.location.LocationTestSupport.deviceAt;
+import static com.welvenor.android.disu.location.LocationTestSupport.locationManager;
 import static com.welvenor.android.disu.location.LocationTestSupport.locationTab;
 import static com.welvenor.android.disu.location.LocationTestSupport.moveTo;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * L1: the Location tab of the app's start: a searched place becomes the location Nearby shows, and
- * the auto-location switch takes the device's location once the user confirms it.
+ * the auto-location switch takes the device's location once the user confirms it; a fix that comes
+ * after the switch is off changes nothing; the edit screen's result is not the settings screen's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationTestSupport.GeocoderAt.class)
@@ -84,5 +96,49 @@ public class LocationsFragmentTest {
     assertFalse(location.isUsingFixedLocation());
     TextView current = (TextView) tab.findViewById(R.id.liv_current_location).findViewById(R.id.tv_name);
     assertTrue(current.getText().toString(), current.getText().toString().contains("Mariahilfer Straße 1"));
+  }
+
+  @Test
+  public void aFixAfterAutoLocationIsTurnedOffLeavesTheLocation() throws Exception {
+    deviceAt(48.2085, 16.3731, "Stephansplatz 1");
+    HomeActivity home = startApp();
+    click(locationTab(home).findViewById(R.id.sw_automatic_location_update));
+
+    moveTo(47.0708, 15.4382);
+    for (int i = 0; i < 50; i++) {
+      Thread.sleep(20);
+      idle();
+    }
+    assertEquals(48.2085, App.get().component().locationController().getLocationLatitude(), 1e-6);
+  }
+
+  @Test
+  public void onlyAReturnFromTheLocationSettingsIsTakenAsOne() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    HomeActivity home = startApp();
+    login("anna.huber@example.at", "Sommer2024");
+    View tab = locationTab(home);
+    String failed = home.getString(R.string.location_request_failed_message);
+
+    // The settings dialog of the tab: the user would rather type an address, then backs out of
+    // the edit screen of the current location.
+    click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
+    click(tab.findViewById(R.id.liv_current_location).findViewById(R.id.fl_save_to_favorites));
+    LocationEditActivity edit = follow(home, LocationEditActivity.class);
+    edit.onBackPressed();
+    shadowOf(home).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
+    idle();
+    assertFalse(shows(home, failed));
+
+    // Refresh: the dialog again, now to the settings, from which the user returns without a change.
+    click(tab.findViewById(R.id.ib_location_update));
+    click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    Intent settings = shadowOf(home).getNextStartedActivity();
+    assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+    shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null);
+    idle();
+    assertTrue(shows(home, failed));
   }
 }

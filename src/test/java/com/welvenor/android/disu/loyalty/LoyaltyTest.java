@@ -55,36 +55,14 @@ public class LoyaltyTest {
     login("anna.huber@example.at", "Sommer2024");
     home.openTab(HomeTab.PROFILE);
     idle();
-    ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+    ((TabLayout) home.findViewById(R.id.logged_container).findViewById(R.id.tab_layout)).getTabAt(1).select();
     RecyclerView rewards = (RecyclerView) home.findViewById(R.id.rv_loyalty_rewards);
-    try {
     waitUntil("rewards", () -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() == 5);
-    } catch (AssertionError e) {
-      StringBuilder b = new StringBuilder();
-      for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-        if (f == null) continue;
-        b.append(" F:").append(f.getClass().getSimpleName());
-        if (f.getChildFragmentManager().getFragments() != null) for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
-          if (c == null) continue;
-          b.append(" [").append(c.getClass().getSimpleName()).append(" tag=").append(c.getTag()).append(" view=").append(c.getView() != null)
-            .append(" same=").append(c.getView() != null && c.getView().findViewById(R.id.rv_loyalty_rewards) == rewards).append("]");
-          if (c instanceof LoyaltyFragment) { try { java.lang.reflect.Field pf = LoyaltyFragment.class.getDeclaredField("presenter"); pf.setAccessible(true); Object pr = pf.get(c);
-            java.lang.reflect.Field lr = pr.getClass().getDeclaredField("loyaltyRewards"); lr.setAccessible(true); b.append(" rewards=").append(lr.get(pr));
-            java.lang.reflect.Field bp = com.welvenor.android.disu.core.ui.base.BaseFragment.class.getDeclaredField("presenter"); bp.setAccessible(true); b.append(" bound=").append(bp.get(c) != null);
-          } catch (Exception x) { b.append(x); } }
-        }
-      }
-      try { b.append(" direct=").append(App.get().component().dataRepository().getLoyaltyRewards().toBlocking().first().size()); } catch (Throwable t) { java.io.StringWriter w = new java.io.StringWriter(); t.printStackTrace(new java.io.PrintWriter(w)); b.append(" directErr=").append(w.toString(), 0, Math.min(3000, w.toString().length())); }
-      for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-        if (f != null && f.getClass().getSimpleName().equals("ProfileFragment")) { try { java.lang.reflect.Field ct = f.getClass().getDeclaredField("currentTab"); ct.setAccessible(true); b.append(" currentTab=").append(ct.get(f)); } catch (Exception x) { b.append(x); } }
-      }
-      throw new AssertionError(b + " DBG pager=" + ((android.support.v4.view.ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem()
-        + " adapter=" + rewards.getAdapter() + " count=" + (rewards.getAdapter() == null ? -1 : rewards.getAdapter().getItemCount())
-        + " shown=" + rewards.isShown() + " child=" + home.getResources().getResourceEntryName(((android.widget.ViewAnimator) rewards.getParent()).getCurrentView().getId()));
-    }
-    TextView points = (TextView) home.findViewById(R.id.tv_loyalty_points);
+    TextView points = (TextView) home.findViewById(R.id.logged_container).findViewById(R.id.tv_loyalty_points);
+    TextView tabBadge = (TextView) home.findViewById(R.id.tab_layout).findViewById(R.id.tv_loyalty_points);
+    waitUntil("the user's points", () -> points.getText().toString().replaceAll("[.,]", "")
+        .equals(user("anna.huber@example.at").get("points").getAsString()));
     int before = user("anna.huber@example.at").get("points").getAsInt();
-    waitUntil("points", () -> points.getText().toString().replace(".", "").equals(String.valueOf(before)));
     click(home.findViewById(R.id.tv_loyalty_faq));
     String faq = shadowOf(home).getNextStartedActivity().getDataString();
     assertTrue(faq, faq.startsWith(System.getProperty("wgw.server")) && faq.contains("mobile-login?access_token="
@@ -107,10 +85,11 @@ public class LoyaltyTest {
     assertEquals(before - 1000, user("anna.huber@example.at").get("points").getAsInt());
 
     shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-    waitUntil("points dropped", () -> points.getText().toString().equals(String.valueOf(before - 1000)));
+    comeBack(home);
+    waitUntil("points dropped", () -> tabBadge.getText().toString().replaceAll("[.,]", "").equals(String.valueOf(before - 1000)));
   }
 
-  @org.junit.Ignore @Test public void aNewUserRedeemsABadThenAGoodPromoCode() throws Exception {
+  @Test public void aNewUserRedeemsABadThenAGoodPromoCode() throws Exception {
     HomeActivity home = startApp();
     boolean[] registered = new boolean[1];
     App.get().component().userController().register(new RegistrationBodyStandard("jonas.wagner@example.at", "Kiwi2024"),
@@ -138,15 +117,13 @@ public class LoyaltyTest {
     assertTrue(user("jonas.wagner@example.at").get("redeemedCodes").toString().contains("WILLKOMMEN"));
   }
 
-  @org.junit.Ignore @Test public void openingAnOfferAwardsVisitPointsWithAMessage() throws Exception {
+  @Test public void openingAnOfferAwardsVisitPointsWithAMessage() throws Exception {
     HomeActivity home = startApp();
     login("anna.huber@example.at", "Sommer2024");
-    waitUntil("login points", () -> user("anna.huber@example.at").toString().contains(":12:"));
+    TextView tabBadge = (TextView) home.findViewById(R.id.tab_layout).findViewById(R.id.tv_loyalty_points);
+    waitUntil("the login's points", () -> user("anna.huber@example.at").toString().contains(":12:")
+        && tabBadge.getText().toString().replaceAll("[.,]", "").equals(user("anna.huber@example.at").get("points").getAsString()));
     OfferActivity offer = open(OfferActivity.class, OfferActivity.getIntent(home, 1));
-    try {
     waitUntil("points-gained message", () -> shows(offer, "Du hast 2 Punkte gesammelt!"));
-    } catch (AssertionError e) {
-      throw new AssertionError("DBG " + user("anna.huber@example.at").get("awardedActions"));
-    }
   }
 }

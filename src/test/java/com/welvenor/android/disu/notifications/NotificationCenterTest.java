@@ -56,9 +56,12 @@ public class NotificationCenterTest {
         .findViewById(R.id.tv_title)).getText().toString());
     List<Class<? extends Activity>> screens = Arrays.asList(CatalogueActivity.class, OfferActivity.class, TopicActivity.class,
         PromotionActivity.class, StoreActivity.class, ShoppingCenterActivity.class,
-        StoreFilterActivity.class, SearchActivity.class, OfferActivity.class, StoreActivity.class,
+        StoreFilterActivity.class, SearchActivity.class, null, StoreActivity.class,
         CatalogueActivity.class, CatalogueActivity.class);
     for (int i = 0; i < screens.size(); i++) {
+      if (screens.get(i) == null) {
+        continue; // an expired offer: the row is greyed out
+      }
       final int position = i;
       list.scrollToPosition(position);
       waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);

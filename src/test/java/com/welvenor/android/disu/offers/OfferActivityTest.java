@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.CalendarContract;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -69,13 +70,22 @@ public class OfferActivityTest {
     HomeActivity home = startApp();
     login("anna.huber@example.at", "Sommer2024");
     RecyclerView nearby = (RecyclerView) home.findViewById(R.id.rv_nearby_facilities);
-    waitUntil("nearby facilities", () -> find(nearby, FacilityInfoItemWidget.class) != null);
+    waitUntil("nearby facilities", () -> nearby.getAdapter() != null && nearby.getAdapter().getItemCount() > 1);
+    nearby.scrollBy(0, 300); // below the carousel
+    waitUntil("first facility", () -> find(nearby, FacilityInfoItemWidget.class) != null);
     click(find(nearby, FacilityInfoItemWidget.class));
     StoreActivity store = follow(home, StoreActivity.class);
     RecyclerView storeList = (RecyclerView) store.findViewById(R.id.rv_store_details);
     waitUntil("store", () -> storeList.getAdapter() != null);
-    storeList.scrollBy(0, 300); // the store's offers load below its header when the user scrolls
-    waitUntil("store offers", () -> find(storeList, ProductItemWidget.class) != null);
+    storeList.scrollBy(0, 300); // the store's content loads below its header when the user scrolls
+    waitUntil("store content", () -> find(storeList, ProductItemWidget.class) != null);
+    TabLayout tabs = find(storeList, TabLayout.class);
+    for (int i = 0; i < tabs.getTabCount(); i++) {
+      if (store.getString(R.string.store_activity_tab_offers_text).contentEquals(tabs.getTabAt(i).getText())) {
+        tabs.getTabAt(i).select();
+      }
+    }
+    AppTestSupport.idle();
     click(find(storeList, ProductItemWidget.class));
 
     OfferActivity offer = follow(store, OfferActivity.class);

@@ -19,6 +19,7 @@ import com.welvenor.android.disu.stores.StoreActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.welvenor.android.disu.AppTestSupport.click;
@@ -98,6 +99,17 @@ public class SearchActivityTest {
     search.viewPager.setCurrentItem(SearchTab.OFFERS.value);
     idle();
     assertTrue(impressions() > before);
+  }
+
+  /** After the screen is recreated (e.g. rotated), its restored tabs still receive the results. */
+  @Test public void recreatedScreenShowsResultsInItsTabs() throws Exception {
+    HomeActivity home = startApp();
+    click(home.findViewById(R.id.menu_search));
+    SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(home, SearchActivity.class))
+        .setup().recreate().get();
+    searchFor(search, "aus");
+    RecyclerView all = (RecyclerView) search.viewPager.getChildAt(SearchTab.ALL.value).findViewById(R.id.recycler_view);
+    assertEquals(10 + 1, all.getAdapter().getItemCount());
   }
 
   private static long impressions() {

@@ -18,6 +18,7 @@ import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.home.HomeTab;
 import com.welvenor.android.disu.offers.OfferActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.List;
 import java.util.Map;
@@ -60,11 +62,18 @@ public class ShoppingListTest {
     AppTestSupport.server();
   }
 
-  /** The App of a test is made before @Before: the next test gets a new server on the same port. */
-  @After public void freshServer() throws Exception {
+  /**
+   * The App of a test is made before @Before, so the next test's server and event bus are made here: a
+   * new server on the same port, and a new default EventBus (the old one's main-thread poster may
+   * wait for a message that the end of this test dropped from the looper).
+   */
+  @After public void freshServerAndEventBus() throws Exception {
     String root = AppTestSupport.server();
     StubServer.stop(root);
     StubServer.start(URI.create(root).getPort());
+    Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
   }
 
   @Test public void loggedOutTeaserThenTheListWithTutorialBadgeAndOffer() throws Exception {

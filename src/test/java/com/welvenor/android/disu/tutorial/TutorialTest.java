@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welvenor.android.disu.App;
 import com.welvenor.android.disu.AppTestSupport;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.home.HomeActivity;
@@ -67,9 +68,8 @@ public class TutorialTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertEquals(View.GONE, tutorial.getVisibility());
 
-    tabs.getTabAt(HomeTab.NEARBY.value).select();
-    idle();
-    tabs.getTabAt(HomeTab.NOTIFICATIONS.value).select();
+    // The notification centre tells of every load (a refresh, a retry); the tutorial was seen.
+    App.get().component().tutorialController().onNotificationCenterOpened();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertEquals("shown once", 1, tutorials((ViewGroup) decor));
   }

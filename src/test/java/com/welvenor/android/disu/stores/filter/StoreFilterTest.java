@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.banners.SmartAdWidget;
 import com.welvenor.android.disu.categories.CategoryFilterActivity;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import stubs.server.StubServer;
 
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.find;
@@ -34,15 +38,17 @@ import static org.junit.Assert.assertNull;
 
 /**
  * N4: a store's category filter leads through the sub-categories to the store's content of one
- * category, whose notifications can be subscribed to.
+ * category, whose notifications can be subscribed to. A tall screen shows the first rows at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class StoreFilterTest {
 
+  private static String root;
+
   @BeforeClass
   public static void startServer() throws Exception {
-    server();
+    root = server();
   }
 
   @Test
@@ -79,14 +85,23 @@ public class StoreFilterTest {
   }
 
   @Test
-  public void categoryOfAStoreWithAdsShowsAnAdAfterItsContent() throws Exception {
+  public void categoryOfAStoreWithAdsShowsAnAdAmongItsContent() throws Exception {
+    // Frischmarkt Mariahilfer Straße shows ads; with nine more dairy offers the first ad goes to row 9
+    for (int i = 1; i <= 9; i++) {
+      StubServer.update(root, "offers", String.valueOf(930 + i), json("{title: 'Käse " + i + "',"
+          + " price: 2.0, currency: 'EUR', _categories: [3], rel: {company: 'companies/1',"
+          + " main_image: 'images/1001', content_provider: 'stores/1'}}"));
+    }
     HomeActivity home = startApp();
     StoreFilterActivity filter = open(StoreFilterActivity.class, StoreFilterActivity.getIntent(home, 1, 3L));
     RecyclerView list = (RecyclerView) filter.findViewById(R.id.rv_store_details);
-    waitUntil("category content", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    waitUntil("category content", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 10);
+    list.scrollToPosition(9);
     idle();
-    assertNotNull(find(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1),
-        SmartAdWidget.class));
+    assertNotNull(find(list.getLayoutManager().findViewByPosition(9), SmartAdWidget.class));
+  }
+
+  private static JsonObject json(String text) {
+    return new JsonParser().parse(text).getAsJsonObject();
   }
 }

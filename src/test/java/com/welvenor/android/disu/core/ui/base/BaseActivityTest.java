@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.welvenor.android.disu.App;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.teaser.TeaserActivity;
@@ -27,10 +28,12 @@ import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.login;
 import static com.welvenor.android.disu.AppTestSupport.open;
 import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.shows;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.started;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +111,20 @@ public class BaseActivityTest {
     TeaserActivity teaser = open(TeaserActivity.class,
         TeaserActivity.getIntent(RuntimeEnvironment.getApplication(), 0));
     assertEquals(HomeActivity.class.getName(), started(teaser, HomeActivity.class).getComponent().getClassName());
+  }
+
+  @Test
+  public void loginIsFollowedByItsPointsMessageAndTheOfferToKeepTheLocalSettings() throws Exception {
+    HomeActivity home = startApp();
+    App.get().component().settingsController().setDailyNotificationsEnabled(false);
+    login("anna.huber@example.at", "Sommer2024");
+    waitUntil("points message", () -> shows(home, "+10 Punkte"));
+
+    comeBack(home);
+    AlertDialog keep = dialog(home.getString(R.string.push_local_data_dialog_message));
+    keep.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    idle();
+    assertFalse(App.get().component().syncController().shouldPromptForLocalDataSync());
   }
 
   private static void setApiStatus(int status, String message) {
