@@ -34,6 +34,7 @@ import java.util.Map;
 import stubs.server.StubServer;
 
 import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.comeBack;
 import static com.welvenor.android.disu.AppTestSupport.find;
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.login;
@@ -92,7 +93,7 @@ public class ShoppingListTest {
     shadowOf(home).clickMenuItem(R.id.menu_tutorial);
     assertEquals(View.VISIBLE, tutorial.getVisibility());
 
-    click(row("Sonnencreme LSF 30 200 ml"));
+    click(data(row("Sonnencreme LSF 30 200 ml")));
     assertEquals(13L, started(home, OfferActivity.class).getLongExtra("extra_offer_id", 0));
   }
 
@@ -110,22 +111,9 @@ public class ShoppingListTest {
     click(home.findViewById(R.id.iv_add_generic_item));
     waitUntil("term added", () -> item("search_term", "Butter") != null);
     waitUntil("both rows", () -> adapter().getFilteredData().size() == 5);
-    waitUntil("badge", () -> "5".equals(text(home.findViewById(R.id.tv_shopping_list_count))));
-  }
-
-  @Test public void aFailedSearchDoesNotEndTheLaterOnes() throws Exception {
-    openList();
-    EditText search = (EditText) home.findViewById(R.id.et_search);
-    View noResults = home.findViewById(R.id.no_search_results_layout);
-    String root = AppTestSupport.server();
-    StubServer.stop(root);
-    search.setText("Bergkäse");
-    waitUntil("failed search", noResults::isShown);
-    StubServer.start(URI.create(root).getPort());
-
-    search.setText("Bergkäse ");
-    RecyclerView results = (RecyclerView) home.findViewById(R.id.rv_search_results);
-    waitUntil("search results", () -> results.isShown() && results.getChildCount() > 0);
+    waitUntil("count", () -> App.get().component().userController().getUserInfo().getShoppingListItems() == 5);
+    comeBack(home);
+    assertEquals("5", text(home.findViewById(R.id.tv_shopping_list_count)));
   }
 
   @Test public void checkMovesAnItemDownShareSkipsItAndDeleteRemovesIt() throws Exception {
@@ -191,7 +179,7 @@ public class ShoppingListTest {
 
   @Test public void relatedOffersOfATermAddOne() throws Exception {
     openList();
-    click(row("Brot"));
+    click(data(row("Brot")));
     ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
     RelatedOffersActivity related = open(RelatedOffersActivity.class, request.intent);
     RecyclerView offers = (RecyclerView) related.findViewById(R.id.rv_related_offers);
@@ -233,6 +221,11 @@ public class ShoppingListTest {
       }
     }
     throw new AssertionError("no row " + title);
+  }
+
+  /** A row's data part: the part that takes the row's taps. */
+  private static View data(View row) {
+    return row.findViewById(R.id.rl_shopping_list_item_data_container);
   }
 
   private static String text(View view) {

@@ -1,0 +1,65 @@
+package com.welvenor.android.disu.shoppingcenters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welvenor.android.disu.R;
+import com.welvenor.android.disu.home.HomeActivity;
+import com.welvenor.android.disu.stores.StoreActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.follow;
+import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.waitUntil;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.openFacility;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.subscribed;
+import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * N6: a shopping centre opened from Nearby shows its header with the strip of its stores, parking
+ * info and content; subscribing reaches the server and a store of the strip opens its screen. A
+ * tall screen shows the header and the first rows at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ShoppingCenterActivityTest {
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server();
+  }
+
+  @Test
+  public void shoppingCentreShowsItsStoresAndSubscribes() throws Exception {
+    HomeActivity home = startApp();
+    openFacility(home, "Einkaufszentrum Donaupark");
+    ShoppingCenterActivity centre = follow(home, ShoppingCenterActivity.class);
+    RecyclerView list = (RecyclerView) centre.findViewById(R.id.recycler_view);
+    waitUntil("centre", () -> text(list, "Frischmarkt Wochenangebote") != null);
+    assertEquals("Einkaufszentrum Donaupark",
+        ((TextView) centre.findViewById(R.id.toolbar_title)).getText().toString());
+    assertNotNull(text(list, "2.500 Parkplätze, die ersten 3 Stunden gratis."));
+    RecyclerView strip = (RecyclerView) list.findViewById(R.id.rv_stores);
+    assertEquals(2, strip.getAdapter().getItemCount());
+    assertNotNull(text(strip, "Modehaus Steiner Donaupark"));
+
+    click(list.findViewById(R.id.subscription_container));
+    waitUntil("subscription on the server", () -> subscribed("devices-subscriptions-shopping-centers:1"));
+
+    click((View) text(strip, "Frischmarkt Donaupark").getParent());
+    StoreActivity store = follow(centre, StoreActivity.class);
+    TextView title = (TextView) store.findViewById(R.id.toolbar_title);
+    waitUntil("store", () -> title.getText().length() > 0);
+    assertEquals("Frischmarkt Donaupark", title.getText().toString());
+  }
+}
