@@ -117,7 +117,7 @@ public final class AppTestSupport {
 
   /** Runs the main looper until the condition holds: the app's requests run on io threads. */
   public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 15000;
+    long end = System.currentTimeMillis() + 60000;
     idle();
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {

@@ -53,9 +53,8 @@ public class StoreListTest {
 
     StoreListActivity stores = follow(store, StoreListActivity.class);
     ViewPager pager = (ViewPager) stores.findViewById(R.id.view_pager);
+    waitUntil("stores", () -> list(pager, 0) != null && list(pager, 0).getChildCount() == 3);
     RecyclerView all = list(pager, 0);
-    RecyclerView opened = list(pager, 1);
-    waitUntil("stores", () -> all.getChildCount() == 3);
     assertEquals("Donau Drogerie", ((TextView) stores.findViewById(R.id.tv_company_name)).getText().toString());
     assertEquals(asList("Donau Drogerie Kärntner Straße", "Donau Drogerie Einkaufspark Süd",
         "Donau Drogerie Linz"), texts(all, R.id.tv_name));
@@ -66,8 +65,8 @@ public class StoreListTest {
       openNow += status.equals(stores.getString(R.string.store_opened)) ? 1 : 0;
     }
     pager.setCurrentItem(1);
-    waitUntil("opened stores", () -> opened.getAdapter() != null);
-    assertEquals(openNow, opened.getAdapter().getItemCount());
+    waitUntil("opened stores", () -> list(pager, 1) != null && list(pager, 1).getAdapter() != null);
+    assertEquals(openNow, list(pager, 1).getAdapter().getItemCount());
 
     click(all.getChildAt(2));
     StoreActivity linz = follow(stores, StoreActivity.class);
@@ -76,9 +75,11 @@ public class StoreListTest {
     assertEquals("Donau Drogerie Linz", title.getText().toString());
   }
 
+  /** The list of the page, once the pager has its pages. */
   private static RecyclerView list(ViewPager pager, int page) {
-    return (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView()
-        .findViewById(R.id.rv_stores);
+    View view = pager.getAdapter() == null ? null
+        : ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    return view == null ? null : (RecyclerView) view.findViewById(R.id.rv_stores);
   }
 
   private static List<String> texts(RecyclerView list, int id) {
