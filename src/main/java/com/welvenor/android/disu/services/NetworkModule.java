@@ -24,7 +24,7 @@ public final class NetworkModule {
     @PerApplication @Provides
     public HttpLoggingInterceptor.Level provideLogLevel() {
         // NONE keeps request and response contents out of the logs.
-        return HttpLoggingInterceptor.Level.BODY;
+        return HttpLoggingInterceptor.Level.NONE;
     }
 
 
