@@ -1,5 +1,6 @@
 package com.welvenor.android.disu.nearby;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +31,6 @@ import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.name;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.nearbyList;
-import static com.welvenor.android.disu.nearby.NearbyTestSupport.position;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.row;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -38,8 +38,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * N1: the Nearby tab of the app's start lists the facilities near the user with their content
- * cards under the super-content carousel, and a facility opens its screen. N2: the industry filter.
+ * N1: the Nearby tab of the app's start lists the featured and, page by page, all facilities near
+ * the user with their content cards under the super-content carousel; a facility opens its screen
+ * and the address header the Location tab. N2: the industry filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyFragmentTest {
@@ -57,11 +58,11 @@ public class NearbyFragmentTest {
 
   @Test
   public void listsNearbyFacilitiesWithTheirCardsAndOpensOne() throws Exception {
-    // a featured store far away whose only content is one offer
+    // a store far away whose only content is one offer
     StubServer.update(root, "companies", "90", json("{name: 'Bodensee Sport', _industry: '6'}"));
     StubServer.update(root, "stores", "90", json("{name: 'Bodensee Sport Bregenz', latitude: 47.5031,"
         + " longitude: 9.7471, street: 'Kaiserstraße 1', postal_code: '6900', city: 'Bregenz',"
-        + " upsold: true, rel: {company: 'companies/90'}}"));
+        + " rel: {company: 'companies/90'}}"));
     StubServer.update(root, "offers", "90", json("{title: 'Stand-Up-Paddle', price: 399.0,"
         + " currency: 'EUR', available_in_one_store: true,"
         + " rel: {company: 'companies/90', main_image: 'images/1024', content_provider: 'stores/90'}}"));
@@ -73,18 +74,24 @@ public class NearbyFragmentTest {
     assertEquals("Donau Drogerie Kärntner Straße", name(closest));
     assertEquals("Zahnpasta Kräuter 75 ml",
         ((TextView) closest.getCardView(1).findViewById(R.id.tv_title)).getText().toString());
-    NearbyFacilityWidget single = row(list, position(list, "Bodensee Sport Bregenz"));
+
+    // the all tab pages through every facility by distance, the farthest last
+    list.scrollToPosition(0);
+    idle();
+    ((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
+    waitUntil("all facilities",
+        () -> "Bodensee Sport Bregenz".equals(name(row(list, list.getAdapter().getItemCount() - 1))));
+    assertEquals(1 + 21, list.getAdapter().getItemCount());
+    NearbyFacilityWidget single = row(list, 21);
     assertEquals(View.VISIBLE, single.getCardView(0).getVisibility());
     assertEquals(View.INVISIBLE, single.getCardView(1).getVisibility());
     assertEquals(View.INVISIBLE, single.getCardView(2).getVisibility());
-    // a featured facility far away with two offers and catalogues shows two cards
-    NearbyFacilityWidget shortRow = row(list, position(list, "Alpen Sport Innsbruck"));
 
     click(row(list, 1).facilityInfoItemWidget);
     StoreActivity store = follow(home, StoreActivity.class);
     TextView title = (TextView) store.findViewById(R.id.toolbar_title);
     waitUntil("store", () -> title.getText().length() > 0);
-    assertEquals("Donau Drogerie Kärntner Straße", title.getText().toString());
+    assertEquals("Modehaus Steiner am Graben", title.getText().toString());
 
     list.scrollToPosition(0);
     idle();

@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * U1: the Shopping-list tab, from HomeActivity, against the stand-in server's data set, fresh for each
  * test (the user's list there: the term "Brot", Vollmilch from Frischmarkt, Sonnencreme from Donau
- * Drogerie).
+ * Drogerie, expired).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListTest {
@@ -93,8 +93,9 @@ public class ShoppingListTest {
     shadowOf(home).clickMenuItem(R.id.menu_tutorial);
     assertEquals(View.VISIBLE, tutorial.getVisibility());
 
-    click(data(row("Sonnencreme LSF 30 200 ml")));
-    assertEquals(13L, started(home, OfferActivity.class).getLongExtra("extra_offer_id", 0));
+    click(data(row("Sonnencreme LSF 30 200 ml"))); // expired: the tap opens nothing
+    click(data(row("Vollmilch 3,5 % 1 l")));
+    assertEquals(1L, started(home, OfferActivity.class).getLongExtra("extra_offer_id", 0));
   }
 
   @Test public void searchAddsAnOfferAndATypedTerm() throws Exception {
