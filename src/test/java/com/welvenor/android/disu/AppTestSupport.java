@@ -3,6 +3,7 @@ package com.welvenor.android.disu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.login.LoginCallback;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -71,6 +73,15 @@ public final class AppTestSupport {
     // The Facebook SDK asks Play services' advertising-id service, which this host lacks.
     shadowOf(RuntimeEnvironment.getApplication())
         .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    // EventBus outlives a test; one that ended with a main-thread event queued leaves the poster
+    // marked active while Robolectric dropped its message, so later events would wait for ever.
+    Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+    posterField.setAccessible(true);
+    Handler poster = (Handler) posterField.get(EventBus.getDefault());
+    Field active = poster.getClass().getDeclaredField("handlerActive");
+    active.setAccessible(true);
+    active.setBoolean(poster, false);
+    poster.sendMessage(poster.obtainMessage());
     return open(HomeActivity.class, null);
   }
 
@@ -97,14 +108,14 @@ public final class AppTestSupport {
 
   /**
    * Waits until the activity has started a screen of the given type and returns its intent; other
-   * screens started meanwhile (e.g. the update tutorial) are passed over.
+   * screens and intents without a component (e.g. a browser) started meanwhile are passed over.
    */
   public static Intent started(Activity from, Class<? extends Activity> type) throws InterruptedException {
     Intent[] found = new Intent[1];
     waitUntil(type.getSimpleName() + " started", () -> {
       for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null;
           i = shadowOf(from).getNextStartedActivity()) {
-        found[0] = type.getName().equals(i.getComponent().getClassName()) ? i : null;
+        found[0] = i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()) ? i : null;
       }
       return found[0] != null;
     });

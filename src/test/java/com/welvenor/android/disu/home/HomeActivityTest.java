@@ -87,9 +87,12 @@ public class HomeActivityTest {
     assertEquals(HomeTab.PROFILE.value,
         ((ViewPager) started.findViewById(R.id.view_pager)).getCurrentItem());
     ArrayList<View> message = new ArrayList<>();
-    started.getWindow().getDecorView()
-        .findViewsWithText(message, "Willkommen zurück", View.FIND_VIEWS_WITH_TEXT);
-    assertEquals(1, message.size());
+    waitUntil("the message", () -> {
+      message.clear();
+      started.getWindow().getDecorView()
+          .findViewsWithText(message, "Willkommen zurück", View.FIND_VIEWS_WITH_TEXT);
+      return message.size() == 1;
+    });
   }
 
   private static String text(HomeActivity home, int id) {

@@ -17,9 +17,9 @@ import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.core.model.RegistrationStatus;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.home.HomeTab;
-import com.welvenor.android.disu.offers.OfferActivity;
 import com.welvenor.android.disu.registration.RegistrationCallback;
 import com.welvenor.android.disu.repository.model.RegistrationBodyStandard;
+import com.welvenor.android.disu.stores.StoreActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -117,13 +117,14 @@ public class LoyaltyTest {
     assertTrue(user("jonas.wagner@example.at").get("redeemedCodes").toString().contains("WILLKOMMEN"));
   }
 
-  @Test public void openingAnOfferAwardsVisitPointsWithAMessage() throws Exception {
+  @Test public void openingAStoreAwardsVisitPointsWithAMessage() throws Exception {
     HomeActivity home = startApp();
     login("anna.huber@example.at", "Sommer2024");
     TextView tabBadge = (TextView) home.findViewById(R.id.tab_layout).findViewById(R.id.tv_loyalty_points);
     waitUntil("the login's points", () -> user("anna.huber@example.at").toString().contains(":12:")
         && tabBadge.getText().toString().replaceAll("[.,]", "").equals(user("anna.huber@example.at").get("points").getAsString()));
-    OfferActivity offer = open(OfferActivity.class, OfferActivity.getIntent(home, 1));
-    waitUntil("points-gained message", () -> shows(offer, "Du hast 2 Punkte gesammelt!"));
+    // A store visit counts once a day per company; other screens' visits have no content id.
+    StoreActivity store = open(StoreActivity.class, StoreActivity.getIntent(home, 1));
+    waitUntil("points-gained message", () -> shows(store, "Du hast 2 Punkte gesammelt!"));
   }
 }
