@@ -12,10 +12,6 @@ import java.util.List;
  */
 public class LoyaltyRewardBenefitsViewGroup extends LinearLayout {
 
-    public LoyaltyRewardBenefitsViewGroup(final Context context) {
-        this(context, null);
-    }
-
     public LoyaltyRewardBenefitsViewGroup(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -17,9 +17,6 @@ import java.util.List;
  * per seller with its logo and offer count. Rows are SellerFilterWidgets without the arrow.
  */
 public class SellerFilterAdapter extends RecyclerView.Adapter<SellerFilterAdapter.ViewHolder> {
-  private static final int TYPE_CLEAR = 0;
-  private static final int TYPE_SELLER = 1;
-
   private final Context context;
   private final Picasso picasso;
   private final List<SellerFilter> data = new ArrayList<>();
@@ -38,10 +35,6 @@ public class SellerFilterAdapter extends RecyclerView.Adapter<SellerFilterAdapte
     data.clear();
     data.addAll(filters);
     notifyDataSetChanged();
-  }
-
-  @Override public int getItemViewType(int position) {
-    return position == 0 ? TYPE_CLEAR : TYPE_SELLER;
   }
 
   @Override public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -65,7 +65,8 @@ public class FloatingTextInputWidget extends TextInputLayout {
     // When a digits list is set, only those characters are accepted, whatever input type was
     // chosen above.
     if (!Strings.isBlank(digits)) {
-      etInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+      etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+      etInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
       etInput.setKeyListener(DigitsKeyListener.getInstance(digits));
     }
 
