@@ -29,15 +29,7 @@ public final class FusedLocationProviderApi {
   /** The newest last known fix of all providers, or null. */
   public Location getLastLocation(GoogleApiClient client) {
     checkConnected(client);
-    LocationManager manager = locationManager(client.getContext());
-    Location newest = null;
-    for (String provider : manager.getAllProviders()) {
-      Location location = manager.getLastKnownLocation(provider);
-      if (location != null && (newest == null || location.getTime() > newest.getTime())) {
-        newest = location;
-      }
-    }
-    return newest;
+    return newestFix(locationManager(client.getContext()));
   }
 
   public synchronized PendingResult<Status> requestLocationUpdates(GoogleApiClient client,
@@ -84,6 +76,18 @@ public final class FusedLocationProviderApi {
 
   static LocationManager locationManager(Context context) {
     return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+  }
+
+  /** The newest last known fix of all the manager's providers, or null. */
+  static Location newestFix(LocationManager manager) {
+    Location newest = null;
+    for (String provider : manager.getAllProviders()) {
+      Location location = manager.getLastKnownLocation(provider);
+      if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+        newest = location;
+      }
+    }
+    return newest;
   }
 
   private final class Updates implements android.location.LocationListener {

@@ -4,7 +4,6 @@ package com.google.android.gms.location;
 public final class GeofenceStatusCodes {
   /** Location is off: no geofence can be registered, and the registered ones are dropped. */
   public static final int GEOFENCE_NOT_AVAILABLE = 1000;
-  public static final int GEOFENCE_TOO_MANY_GEOFENCES = 1001;
 
   private GeofenceStatusCodes() {
   }

@@ -28,8 +28,6 @@ import java.util.List;
 import java.util.Set;
 
 public final class GeofencingApi implements android.location.LocationListener {
-  private static final int MAX_GEOFENCES = 100;
-
   private final List<Registration> registrations = new ArrayList<>();
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private Context context;
@@ -51,10 +49,6 @@ public final class GeofencingApi implements android.location.LocationListener {
       removeRequestId(geofence.requestId);
       added.add(new Registration(geofence, pendingIntent));
     }
-    if (registrations.size() + added.size() > MAX_GEOFENCES) {
-      return result(GeofenceStatusCodes.GEOFENCE_TOO_MANY_GEOFENCES,
-          "GEOFENCE_TOO_MANY_GEOFENCES");
-    }
     boolean wasListening = !registrations.isEmpty();
     registrations.addAll(added);
     if (!wasListening) {
@@ -66,13 +60,7 @@ public final class GeofencingApi implements android.location.LocationListener {
     }
     // The current fix decides at once whether a new geofence is entered.
     mainHandler.post(() -> {
-      Location newest = null;
-      for (String provider : manager.getAllProviders()) {
-        Location location = manager.getLastKnownLocation(provider);
-        if (location != null && (newest == null || location.getTime() > newest.getTime())) {
-          newest = location;
-        }
-      }
+      Location newest = FusedLocationProviderApi.newestFix(manager);
       if (newest != null) {
         onLocationChanged(newest);
       }
@@ -114,8 +102,8 @@ public final class GeofencingApi implements android.location.LocationListener {
           registration.update(location, entered, left);
         }
       }
-      send(target, Geofence.GEOFENCE_TRANSITION_ENTER, entered);
-      send(target, Geofence.GEOFENCE_TRANSITION_EXIT, left);
+      send(target, entered);
+      send(target, left);
     }
     stopListeningIfEmpty();
   }
@@ -143,10 +131,9 @@ public final class GeofencingApi implements android.location.LocationListener {
     }
   }
 
-  private void send(PendingIntent target, int transition, ArrayList<String> requestIds) {
+  private void send(PendingIntent target, ArrayList<String> requestIds) {
     if (!requestIds.isEmpty()) {
       sendIntent(target, new Intent()
-          .putExtra(GeofencingEvent.EXTRA_TRANSITION, transition)
           .putStringArrayListExtra(GeofencingEvent.EXTRA_REQUEST_IDS, requestIds));
     }
   }
@@ -218,7 +205,7 @@ public final class GeofencingApi implements android.location.LocationListener {
           if (Boolean.TRUE.equals(inside) && registrations.contains(this)) {
             ArrayList<String> ids = new ArrayList<>();
             ids.add(geofence.requestId);
-            send(pendingIntent, Geofence.GEOFENCE_TRANSITION_DWELL, ids);
+            send(pendingIntent, ids);
           }
         }
       };

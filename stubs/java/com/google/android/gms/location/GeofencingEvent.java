@@ -9,7 +9,6 @@ import java.util.List;
 
 public final class GeofencingEvent {
   static final String EXTRA_ERROR_CODE = "com.google.android.gms.location.extra.ERROR_CODE";
-  static final String EXTRA_TRANSITION = "com.google.android.gms.location.extra.TRANSITION";
   static final String EXTRA_REQUEST_IDS = "com.google.android.gms.location.extra.REQUEST_IDS";
 
   private final int errorCode;

@@ -4,13 +4,11 @@ package com.google.android.gms.maps.model;
 public final class Marker {
   private final Runnable onChange;
   private LatLng position;
-  private boolean draggable;
 
   /** @param onChange run after each change, so that the map shows it */
   public Marker(MarkerOptions options, Runnable onChange) {
     this.onChange = onChange;
     position = options.getPosition();
-    draggable = options.isDraggable();
   }
 
   public LatLng getPosition() {
@@ -23,11 +21,6 @@ public final class Marker {
   }
 
   public void setDraggable(boolean draggable) {
-    this.draggable = draggable;
-    onChange.run();
-  }
-
-  public boolean isDraggable() {
-    return draggable;
+    // Nothing on the placeholder drags markers.
   }
 }

@@ -2,7 +2,6 @@
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-  private boolean draggable;
   private LatLng position;
 
   /** The map stand-in draws no images, so the icon is not kept. */
@@ -11,17 +10,12 @@ public final class MarkerOptions {
   }
 
   public MarkerOptions draggable(boolean draggable) {
-    this.draggable = draggable;
     return this;
   }
 
   public MarkerOptions position(LatLng position) {
     this.position = position;
     return this;
-  }
-
-  public boolean isDraggable() {
-    return draggable;
   }
 
   public LatLng getPosition() {
