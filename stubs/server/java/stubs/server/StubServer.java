@@ -91,7 +91,6 @@ public final class StubServer {
   private final List<String> installs = new ArrayList<>();
   private final List<String> pixels = new ArrayList<>();
   private final List<JsonObject> logs = new ArrayList<>();
-  private final List<JsonObject> pushes = new ArrayList<>();
   private final List<JsonObject> mails = new ArrayList<>();
   private long sequence = 5000;
 
@@ -112,7 +111,7 @@ public final class StubServer {
   /**
    * A copy of what the server holds for devices (registration, location, settings, subscriptions), users
    * (profile, points, shopping list, locations, orders, password-reset token), and the recorded install
-   * referrers, pixel hits, paid-view logs, test pushes and password mails.
+   * referrers, pixel hits, paid-view logs and password mails.
    */
   public static JsonObject state(String root) {
     StubServer server = RUNNING.get(root);
@@ -134,10 +133,6 @@ public final class StubServer {
         raw.add(entry.getKey(), entry.getValue());
       }
     }
-  }
-
-  public static void main(String[] args) throws IOException {
-    System.out.println("Stand-in API server: " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8089));
   }
 
   private StubServer(int port) throws IOException {
@@ -289,7 +284,6 @@ public final class StubServer {
     state.add("installs", GSON.toJsonTree(installs));
     state.add("pixels", GSON.toJsonTree(pixels));
     state.add("logs", GSON.toJsonTree(logs));
-    state.add("pushes", GSON.toJsonTree(pushes));
     state.add("mails", GSON.toJsonTree(mails));
     return state;
   }
@@ -772,7 +766,6 @@ public final class StubServer {
         success = true;
       }
     }
-    pushes.add(push);
     JsonObject android = new JsonObject();
     android.addProperty("success", success);
     r.meta = new JsonObject();

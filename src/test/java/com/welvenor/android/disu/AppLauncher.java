@@ -19,8 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubs.server.StubServer;
-
 /**
  * Starts the app in its host, Robolectric: the stand-in API server, then App (from the manifest) and the launcher
  * HomeActivity. Prints what it started and saves a screenshot to target/home.png. Run by the README's start command;
@@ -32,9 +30,7 @@ import stubs.server.StubServer;
 public class AppLauncher {
 
   public static void main(String[] args) throws Exception {
-    String server = StubServer.start(0);
-    System.setProperty("wgw.server", server);
-    System.setProperty("wgw.install.tracking", server + "SP2J");
+    String server = AppTestSupport.server();
     System.out.println("Stand-in API server: " + server);
     Result result = JUnitCore.runClasses(AppLauncher.class);
     result.getFailures().forEach(f -> System.out.println(f.getTrace()));

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welvenor.android.disu.core.ui.widget.FloatingTextInputWidget;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.login.LoginCallback;
 
@@ -55,6 +57,11 @@ public final class AppTestSupport {
 
   public static JsonObject serverState() {
     return StubServer.state(root);
+  }
+
+  /** Adds or changes a resource of the server's data; the JSON may be lenient (unquoted names, single quotes). */
+  public static void update(String type, String id, String json) {
+    StubServer.update(root, type, id, new JsonParser().parse(json).getAsJsonObject());
   }
 
   /** What the server holds for this app's device (the id its requests send), or null before the first request. */
@@ -196,6 +203,16 @@ public final class AppTestSupport {
       }
     }
     throw new AssertionError("no card " + title);
+  }
+
+  /** Types the text into the activity's input field of that id. */
+  public static void type(Activity activity, int id, String text) {
+    type(activity.getWindow().getDecorView(), id, text);
+  }
+
+  /** Types the text into the input field of that id under the root. */
+  public static void type(View root, int id, String text) {
+    ((FloatingTextInputWidget) root.findViewById(id)).setText(text);
   }
 
   /** The first child view (depth first) of the given class, or null. */

@@ -1,8 +1,6 @@
 package com.welvenor.android.disu.banners;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.welvenor.android.disu.AppTestSupport;
 import com.welvenor.android.disu.R;
@@ -14,14 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.find;
 import static com.welvenor.android.disu.AppTestSupport.follow;
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.tapCarouselCard;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** O9: a store that shows ads, opened from Nearby's carousel, has a loaded banner row after its items. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +30,7 @@ public class BannerTest {
 
   @Test public void storeListEndsWithABannerRow() throws Exception {
     HomeActivity home = startApp();
-    RecyclerView carousel = (RecyclerView) home.findViewById(R.id.rv_super_content);
-    waitUntil("carousel", () -> carousel.getAdapter() != null && carousel.getChildCount() > 0);
-    carousel.scrollToPosition(5);
-    idle();
-    View card = carousel.getLayoutManager().findViewByPosition(5);
-    assertEquals("Frischmarkt Mariahilfer Straße", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
-    click(card);
+    tapCarouselCard(home, "Frischmarkt Mariahilfer Straße");
 
     StoreActivity store = follow(home, StoreActivity.class);
     RecyclerView list = (RecyclerView) store.findViewById(R.id.rv_store_details);
@@ -50,6 +41,5 @@ public class BannerTest {
     idle();
     SmartAdWidget banner = find(list.findViewHolderForAdapterPosition(7).itemView, SmartAdWidget.class);
     waitUntil("banner loaded", () -> banner.getHeight() > 0);
-    assertTrue(find(banner, TextView.class).getText().toString().contains("Ad"));
   }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.welvenor.android.disu.App;
 import com.welvenor.android.disu.AppTestSupport;
 import com.welvenor.android.disu.notifications.NotificationResolvingActivity;
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.welvenor.android.disu.AppTestSupport.device;
 import static com.welvenor.android.disu.AppTestSupport.open;
-import static com.welvenor.android.disu.AppTestSupport.serverState;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.started;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
@@ -69,10 +70,8 @@ public class PushNotificationTest {
   }
 
   private static String registeredToken() {
-    String deviceId = App.get().getSharedPreferences(App.get().getPackageName(), 0)
-        .getString("device_id", null);
-    JsonElement device = serverState().getAsJsonObject("devices").get(String.valueOf(deviceId));
-    JsonElement registration = device == null ? null : device.getAsJsonObject().get("registration");
+    JsonObject device = device();
+    JsonElement registration = device == null ? null : device.get("registration");
     return registration == null || registration.isJsonNull() ? null
         : registration.getAsJsonObject().get("push_notification_token").getAsString();
   }

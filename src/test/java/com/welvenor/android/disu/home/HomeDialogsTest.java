@@ -18,11 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
-
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.server;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.update;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,11 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
 
-  private static String root;
-
   @BeforeClass
   public static void startServer() throws Exception {
-    root = server();
+    server();
   }
 
   /**
@@ -92,7 +89,7 @@ public class HomeDialogsTest {
   private static void setLatestVersion(String code) {
     JsonObject attributes = new JsonObject();
     attributes.addProperty("android_version", code);
-    StubServer.update(root, "mobile-versions", "1", attributes);
+    update("mobile-versions", "1", attributes.toString());
   }
 
   private static AlertDialog dialog(String title) {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.welvenor.android.disu.App;
 import com.welvenor.android.disu.AppTestSupport;
 import com.welvenor.android.disu.R;
-import com.welvenor.android.disu.core.ui.widget.FloatingTextInputWidget;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.home.HomeTab;
 import com.welvenor.android.disu.user.UserController;
@@ -36,10 +35,6 @@ public class LoginTest {
     idle();
     click(home.findViewById(R.id.tv_login));
     return follow(home, LoginActivity.class);
-  }
-
-  private static void type(Activity activity, int id, String text) {
-    ((FloatingTextInputWidget) activity.findViewById(id)).setText(text);
   }
 
   @Test public void fieldChecksAndServerErrorThenLogInAndOutOnTheProfileTab() throws Exception {

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.categories.CategoryFilterActivity;
 import com.welvenor.android.disu.home.HomeActivity;
@@ -20,19 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.server.StubServer;
-
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.follow;
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.open;
 import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.shown;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.update;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.name;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.nearbyList;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.row;
-import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,27 +42,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NearbyFragmentTest {
 
-  private static String root;
-
   @BeforeClass
   public static void startServer() throws Exception {
-    root = server();
-  }
-
-  private static JsonObject json(String text) {
-    return new JsonParser().parse(text).getAsJsonObject();
+    server();
   }
 
   @Test
   public void listsNearbyFacilitiesWithTheirCardsAndOpensOne() throws Exception {
     // a store far away whose only content is one offer
-    StubServer.update(root, "companies", "90", json("{name: 'Bodensee Sport', _industry: '6'}"));
-    StubServer.update(root, "stores", "90", json("{name: 'Bodensee Sport Bregenz', latitude: 47.5031,"
+    update("companies", "90", "{name: 'Bodensee Sport', _industry: '6'}");
+    update("stores", "90", "{name: 'Bodensee Sport Bregenz', latitude: 47.5031,"
         + " longitude: 9.7471, street: 'Kaiserstraße 1', postal_code: '6900', city: 'Bregenz',"
-        + " rel: {company: 'companies/90'}}"));
-    StubServer.update(root, "offers", "90", json("{title: 'Stand-Up-Paddle', price: 399.0,"
+        + " rel: {company: 'companies/90'}}");
+    update("offers", "90", "{title: 'Stand-Up-Paddle', price: 399.0,"
         + " currency: 'EUR', available_in_one_store: true,"
-        + " rel: {company: 'companies/90', main_image: 'images/1024', content_provider: 'stores/90'}}"));
+        + " rel: {company: 'companies/90', main_image: 'images/1024', content_provider: 'stores/90'}}");
     HomeActivity home = startApp();
     RecyclerView list = nearbyList(home);
     assertTrue(((RecyclerView) home.findViewById(R.id.rv_super_content)).getAdapter().getItemCount() > 0);
@@ -107,8 +98,8 @@ public class NearbyFragmentTest {
     ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
     CategoryFilterActivity filter = open(CategoryFilterActivity.class, request.intent);
     RecyclerView industries = (RecyclerView) filter.findViewById(R.id.rv_content_container);
-    waitUntil("industries", () -> text(industries, "Elektronik") != null);
-    click((View) text(industries, "Elektronik").getParent());
+    waitUntil("industries", () -> shown(industries, "Elektronik") != null);
+    click((View) shown(industries, "Elektronik").getParent());
     assertTrue(filter.isFinishing());
 
     shadowOf(home).receiveResult(request.intent, shadowOf(filter).getResultCode(),

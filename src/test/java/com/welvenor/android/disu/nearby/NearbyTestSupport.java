@@ -2,21 +2,19 @@ package com.welvenor.android.disu.nearby;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.welvenor.android.disu.App;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.home.HomeActivity;
 
+import static com.welvenor.android.disu.AppTestSupport.device;
 import static com.welvenor.android.disu.AppTestSupport.idle;
-import static com.welvenor.android.disu.AppTestSupport.serverState;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 
 /**
- * What the Nearby and facility tests share: the Nearby list of the app's start, its facility rows,
- * views by their text and this installation's subscriptions on the server.
+ * What the Nearby and facility tests share: the Nearby list of the app's start, its facility rows
+ * and this installation's subscriptions on the server.
  */
 public final class NearbyTestSupport {
 
@@ -60,27 +58,9 @@ public final class NearbyTestSupport {
     idle();
   }
 
-  /** The first TextView (depth first) that reads the text, or null. */
-  public static TextView text(View root, String text) {
-    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-      return (TextView) root;
-    }
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        TextView found = text(((ViewGroup) root).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
   /** Whether this installation's device holds the subscription on the server. */
   public static boolean subscribed(String key) {
-    String deviceId = App.get().getSharedPreferences(App.get().getPackageName(), 0)
-        .getString("device_id", null);
-    JsonObject device = serverState().getAsJsonObject("devices").getAsJsonObject(deviceId);
+    JsonObject device = device();
     return device != null && device.getAsJsonObject("scope").getAsJsonObject("subscriptions").has(key);
   }
 }

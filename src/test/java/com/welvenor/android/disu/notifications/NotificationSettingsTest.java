@@ -21,10 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.device;
 import static com.welvenor.android.disu.AppTestSupport.find;
 import static com.welvenor.android.disu.AppTestSupport.open;
 import static com.welvenor.android.disu.AppTestSupport.idle;
-import static com.welvenor.android.disu.AppTestSupport.serverState;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.started;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
@@ -73,9 +73,7 @@ public class NotificationSettingsTest {
 
   /** What the server keeps for this installation's device. */
   private static JsonObject scope() {
-    String deviceId = App.get().getSharedPreferences(App.get().getPackageName(), 0)
-        .getString("device_id", null);
-    return serverState().getAsJsonObject("devices").getAsJsonObject(deviceId).getAsJsonObject("scope");
+    return device().getAsJsonObject("scope");
   }
 
   private static boolean subscribed(String key) {

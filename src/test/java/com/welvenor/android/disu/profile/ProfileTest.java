@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.welvenor.android.disu.AppTestSupport;
 import com.welvenor.android.disu.R;
-import com.welvenor.android.disu.core.ui.widget.FloatingTextInputWidget;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.home.HomeTab;
 import com.welvenor.android.disu.location.LocationEditActivity;
@@ -31,10 +30,6 @@ public class ProfileTest {
 
   private static JsonObject anna() {
     return serverState().getAsJsonObject("users").getAsJsonObject("1001");
-  }
-
-  private static void type(View root, int id, String text) {
-    ((FloatingTextInputWidget) root.findViewById(id)).setText(text);
   }
 
   private static void save(View details) {

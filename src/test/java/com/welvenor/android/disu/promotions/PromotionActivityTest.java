@@ -1,11 +1,8 @@
 package com.welvenor.android.disu.promotions;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.welvenor.android.disu.AppTestSupport;
-import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.teaser.TeaserActivity;
 
@@ -20,6 +17,7 @@ import static com.welvenor.android.disu.AppTestSupport.follow;
 import static com.welvenor.android.disu.AppTestSupport.login;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.started;
+import static com.welvenor.android.disu.AppTestSupport.tapCarouselCard;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,11 +36,7 @@ public class PromotionActivityTest {
 
   @Test public void promotionFromTheCarouselAsksForLoginFirst() throws Exception {
     HomeActivity home = startApp();
-    RecyclerView carousel = (RecyclerView) home.findViewById(R.id.rv_super_content);
-    waitUntil("carousel", () -> carousel.getAdapter() != null && carousel.getChildCount() > 0);
-    TextView card = (TextView) carousel.getChildAt(0).findViewById(R.id.tv_title);
-    assertEquals("Punkte sammeln und gewinnen", card.getText().toString());
-    click(carousel.getChildAt(0));
+    tapCarouselCard(home, "Punkte sammeln und gewinnen");
 
     PromotionActivity promotion = follow(home, PromotionActivity.class);
     waitUntil("promotion", () -> promotion.title.getText().length() > 0);

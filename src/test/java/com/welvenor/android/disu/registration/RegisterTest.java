@@ -31,10 +31,6 @@ public class RegisterTest {
     AppTestSupport.server();
   }
 
-  private static void type(Activity activity, int id, String text) {
-    ((FloatingTextInputWidget) activity.findViewById(id)).setText(text);
-  }
-
   @Test public void tosCheckTakenEmailThenNewUserLandsLoggedInWithThePromoCodePrompt() throws Exception {
     HomeActivity home = startApp();
     home.openTab(HomeTab.PROFILE);

@@ -17,11 +17,11 @@ import org.robolectric.annotation.Config;
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.follow;
 import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.shown;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.openFacility;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.subscribed;
-import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -45,18 +45,18 @@ public class ShoppingCenterActivityTest {
     openFacility(home, "Einkaufszentrum Donaupark");
     ShoppingCenterActivity centre = follow(home, ShoppingCenterActivity.class);
     RecyclerView list = (RecyclerView) centre.findViewById(R.id.recycler_view);
-    waitUntil("centre", () -> text(list, "Frischmarkt Wochenangebote") != null);
+    waitUntil("centre", () -> shown(list, "Frischmarkt Wochenangebote") != null);
     assertEquals("Einkaufszentrum Donaupark",
         ((TextView) centre.findViewById(R.id.toolbar_title)).getText().toString());
-    assertNotNull(text(list, "2.500 Parkplätze, die ersten 3 Stunden gratis."));
+    assertNotNull(shown(list, "2.500 Parkplätze, die ersten 3 Stunden gratis."));
     RecyclerView strip = (RecyclerView) list.findViewById(R.id.rv_stores);
     assertEquals(2, strip.getAdapter().getItemCount());
-    assertNotNull(text(strip, "Modehaus Steiner Donaupark"));
+    assertNotNull(shown(strip, "Modehaus Steiner Donaupark"));
 
     click(list.findViewById(R.id.subscription_container));
     waitUntil("subscription on the server", () -> subscribed("devices-subscriptions-shopping-centers:1"));
 
-    click((View) text(strip, "Frischmarkt Donaupark").getParent());
+    click((View) shown(strip, "Frischmarkt Donaupark").getParent());
     StoreActivity store = follow(centre, StoreActivity.class);
     TextView title = (TextView) store.findViewById(R.id.toolbar_title);
     waitUntil("store", () -> title.getText().length() > 0);

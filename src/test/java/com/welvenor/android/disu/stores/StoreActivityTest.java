@@ -4,8 +4,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.home.HomeActivity;
 import com.welvenor.android.disu.notifications.UnsubscribeInfoDialog;
@@ -16,18 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
-
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.follow;
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.open;
 import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.shown;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.update;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.openFacility;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.subscribed;
-import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,11 +37,9 @@ import static org.junit.Assert.assertNull;
 @Config(qualifiers = "w360dp-h1200dp")
 public class StoreActivityTest {
 
-  private static String root;
-
   @BeforeClass
   public static void startServer() throws Exception {
-    root = server();
+    server();
   }
 
   @Test
@@ -53,15 +48,15 @@ public class StoreActivityTest {
     openFacility(home, "Donau Drogerie Kärntner Straße");
     StoreActivity store = follow(home, StoreActivity.class);
     RecyclerView list = (RecyclerView) store.findViewById(R.id.rv_store_details);
-    waitUntil("store details", () -> text(list, "Donau Drogerie Flugblatt") != null);
+    waitUntil("store details", () -> shown(list, "Donau Drogerie Flugblatt") != null);
     TabLayout tabs = (TabLayout) list.findViewById(R.id.tab_layout);
     assertEquals(3, tabs.getTabCount());
     assertEquals(1, tabs.getSelectedTabPosition());
-    assertNull(text(list, "Zahnpasta Kräuter 75 ml"));
+    assertNull(shown(list, "Zahnpasta Kräuter 75 ml"));
 
     tabs.getTabAt(0).select();
-    waitUntil("offers", () -> text(list, "Zahnpasta Kräuter 75 ml") != null);
-    assertNull(text(list, "Donau Drogerie Flugblatt"));
+    waitUntil("offers", () -> shown(list, "Zahnpasta Kräuter 75 ml") != null);
+    assertNull(shown(list, "Donau Drogerie Flugblatt"));
 
     click(list.findViewById(R.id.subscription_container));
     waitUntil("subscription on the server", () -> subscribed("devices-subscriptions-company:3"));
@@ -75,18 +70,18 @@ public class StoreActivityTest {
 
   @Test
   public void storeWithCataloguesOnlyPagesThem() throws Exception {
-    StubServer.update(root, "companies", "91", json("{name: 'Papierhaus'}"));
-    StubServer.update(root, "stores", "91", json("{name: 'Papierhaus Floridsdorf', latitude: 48.27,"
-        + " longitude: 16.41, rel: {company: 'companies/91'}}"));
+    update("companies", "91", "{name: 'Papierhaus'}");
+    update("stores", "91", "{name: 'Papierhaus Floridsdorf', latitude: 48.27,"
+        + " longitude: 16.41, rel: {company: 'companies/91'}}");
     for (int i = 1; i <= 12; i++) {
-      StubServer.update(root, "catalogues", String.valueOf(910 + i), json("{title: 'Heft " + i + "',"
+      update("catalogues", String.valueOf(910 + i), "{title: 'Heft " + i + "',"
           + " rel: {company: 'companies/91', main_image: 'images/2031', content_provider: 'stores/91',"
-          + " pages: ['catalogues-pages/31']}}"));
+          + " pages: ['catalogues-pages/31']}}");
     }
     HomeActivity home = startApp();
     StoreActivity store = open(StoreActivity.class, StoreActivity.getIntent(home, 91));
     RecyclerView list = (RecyclerView) store.findViewById(R.id.rv_store_details);
-    waitUntil("first page", () -> text(list, "Heft 1") != null);
+    waitUntil("first page", () -> shown(list, "Heft 1") != null);
 
     // header, ten catalogues and the loading row; the last page brings two more
     list.scrollToPosition(11);
@@ -94,10 +89,6 @@ public class StoreActivityTest {
     waitUntil("second page", () -> list.getAdapter().getItemCount() == 13);
     list.scrollToPosition(12);
     idle();
-    assertNotNull(text(list, "Heft 12"));
-  }
-
-  private static JsonObject json(String text) {
-    return new JsonParser().parse(text).getAsJsonObject();
+    assertNotNull(shown(list, "Heft 12"));
   }
 }

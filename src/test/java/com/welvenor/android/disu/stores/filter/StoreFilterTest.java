@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.banners.SmartAdWidget;
 import com.welvenor.android.disu.categories.CategoryFilterActivity;
@@ -19,19 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
-
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.find;
 import static com.welvenor.android.disu.AppTestSupport.follow;
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.open;
 import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.shown;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
+import static com.welvenor.android.disu.AppTestSupport.update;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.openFacility;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.subscribed;
-import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,11 +41,9 @@ import static org.junit.Assert.assertNull;
 @Config(qualifiers = "w360dp-h1200dp")
 public class StoreFilterTest {
 
-  private static String root;
-
   @BeforeClass
   public static void startServer() throws Exception {
-    root = server();
+    server();
   }
 
   @Test
@@ -61,23 +56,23 @@ public class StoreFilterTest {
 
     CategoryFilterActivity categories = follow(store, CategoryFilterActivity.class);
     RecyclerView grid = (RecyclerView) categories.findViewById(R.id.rv_content_container);
-    waitUntil("categories", () -> text(grid, "Drogerie") != null);
-    click((View) text(grid, "Drogerie").getParent());
+    waitUntil("categories", () -> shown(grid, "Drogerie") != null);
+    click((View) shown(grid, "Drogerie").getParent());
 
     StoreFilterSubCategoriesActivity subCategories =
         follow(categories, StoreFilterSubCategoriesActivity.class);
     ExpandableListView groups = (ExpandableListView) subCategories.findViewById(R.id.elv_category_list);
     assertEquals(3, groups.getExpandableListAdapter().getGroupCount());
-    View personalCare = (View) text(groups, "Körperpflege").getParent();
+    View personalCare = (View) shown(groups, "Körperpflege").getParent();
     groups.performItemClick(personalCare, groups.getPositionForView(personalCare), 0);
     idle();
 
     StoreFilterActivity filter = follow(subCategories, StoreFilterActivity.class);
     RecyclerView list = (RecyclerView) filter.findViewById(R.id.rv_store_details);
-    waitUntil("category content", () -> text(list, "Zahnpasta Kräuter 75 ml") != null);
+    waitUntil("category content", () -> shown(list, "Zahnpasta Kräuter 75 ml") != null);
     assertEquals("Körperpflege", ((TextView) filter.findViewById(R.id.toolbar_title)).getText().toString());
-    assertNotNull(text(list, "Donau Drogerie Flugblatt"));
-    assertNull(text(list, "Waschmittel Color 40 Waschgänge"));
+    assertNotNull(shown(list, "Donau Drogerie Flugblatt"));
+    assertNull(shown(list, "Waschmittel Color 40 Waschgänge"));
 
     click(filter.findViewById(R.id.subscription_container));
     waitUntil("category subscription on the server",
@@ -88,9 +83,9 @@ public class StoreFilterTest {
   public void categoryOfAStoreWithAdsShowsAnAdAmongItsContent() throws Exception {
     // Frischmarkt Mariahilfer Straße shows ads; with nine more dairy offers the first ad goes to row 9
     for (int i = 1; i <= 9; i++) {
-      StubServer.update(root, "offers", String.valueOf(930 + i), json("{title: 'Käse " + i + "',"
+      update("offers", String.valueOf(930 + i), "{title: 'Käse " + i + "',"
           + " price: 2.0, currency: 'EUR', _categories: [3], rel: {company: 'companies/1',"
-          + " main_image: 'images/1001', content_provider: 'stores/1'}}"));
+          + " main_image: 'images/1001', content_provider: 'stores/1'}}");
     }
     HomeActivity home = startApp();
     StoreFilterActivity filter = open(StoreFilterActivity.class, StoreFilterActivity.getIntent(home, 1, 3L));
@@ -99,9 +94,5 @@ public class StoreFilterTest {
     list.scrollToPosition(9);
     idle();
     assertNotNull(find(list.getLayoutManager().findViewByPosition(9), SmartAdWidget.class));
-  }
-
-  private static JsonObject json(String text) {
-    return new JsonParser().parse(text).getAsJsonObject();
   }
 }

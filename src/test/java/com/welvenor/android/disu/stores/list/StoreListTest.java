@@ -22,10 +22,10 @@ import java.util.List;
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.follow;
 import static com.welvenor.android.disu.AppTestSupport.server;
+import static com.welvenor.android.disu.AppTestSupport.shown;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static com.welvenor.android.disu.nearby.NearbyTestSupport.openFacility;
-import static com.welvenor.android.disu.nearby.NearbyTestSupport.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -48,8 +48,8 @@ public class StoreListTest {
     openFacility(home, "Donau Drogerie Kärntner Straße");
     StoreActivity store = follow(home, StoreActivity.class);
     View header = store.findViewById(R.id.rv_store_details);
-    waitUntil("store actions", () -> text(header, store.getString(R.string.show_all_stores_lbl)) != null);
-    click((View) text(header, store.getString(R.string.show_all_stores_lbl)).getParent());
+    waitUntil("store actions", () -> shown(header, store.getString(R.string.show_all_stores_lbl)) != null);
+    click((View) shown(header, store.getString(R.string.show_all_stores_lbl)).getParent());
 
     StoreListActivity stores = follow(store, StoreListActivity.class);
     ViewPager pager = (ViewPager) stores.findViewById(R.id.view_pager);

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
-
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.comeBack;
 import static com.welvenor.android.disu.AppTestSupport.idle;
@@ -31,6 +29,7 @@ import static com.welvenor.android.disu.AppTestSupport.server;
 import static com.welvenor.android.disu.AppTestSupport.shows;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.started;
+import static com.welvenor.android.disu.AppTestSupport.update;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,11 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
-  private static String root;
-
   @BeforeClass
   public static void startServer() throws Exception {
-    root = server();
+    server();
   }
 
   @After
@@ -131,7 +128,7 @@ public class BaseActivityTest {
     JsonObject attributes = new JsonObject();
     attributes.addProperty("status", status);
     attributes.addProperty("message", message);
-    StubServer.update(root, "api-versions", "3.1", attributes);
+    update("api-versions", "3.1", attributes.toString());
   }
 
   private static String text(android.app.Activity activity, int id) {
