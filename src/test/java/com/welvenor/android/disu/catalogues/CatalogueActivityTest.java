@@ -97,7 +97,7 @@ public class CatalogueActivityTest {
     CatalogueActivity catalogue = openCatalogue();
     click(catalogue.findViewById(R.id.btn_close));
     assertTrue(catalogue.isFinishing());
-    assertTrue(Tracker.getSentHits().stream().anyMatch(hit ->
+    waitUntil("close tracked", () -> Tracker.getSentHits().stream().anyMatch(hit ->
         "catalogue".equals(hit.get("chapter1")) && "close_top".equals(hit.get("chapter2"))));
     assertFalse(Tracker.getSentHits().stream().anyMatch(hit -> "catalogue_recommend".equals(hit.get("chapter1"))));
   }

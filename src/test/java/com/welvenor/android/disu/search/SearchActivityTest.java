@@ -98,7 +98,7 @@ public class SearchActivityTest {
     long before = impressions();
     search.viewPager.setCurrentItem(SearchTab.OFFERS.value);
     idle();
-    assertTrue(impressions() > before);
+    waitUntil("impressions", () -> impressions() > before);
   }
 
   /** After the screen is recreated (e.g. rotated), its restored tabs still receive the results. */
