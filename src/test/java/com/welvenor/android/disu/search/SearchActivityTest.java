@@ -32,7 +32,6 @@ import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * O6: search from Home's toolbar: a company suggestion leads to its closest store; a searched term
