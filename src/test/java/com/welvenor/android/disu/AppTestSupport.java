@@ -89,6 +89,12 @@ public final class AppTestSupport {
     active.setAccessible(true);
     active.setBoolean(poster, false);
     poster.sendMessage(poster.obtainMessage());
+    // The design library's SnackbarManager is static too: a snackbar of an earlier test whose timeout
+    // Robolectric dropped stays current, and every later snackbar waits behind it.
+    Field snackbars = Class.forName("android.support.design.widget.SnackbarManager")
+        .getDeclaredField("sSnackbarManager");
+    snackbars.setAccessible(true);
+    snackbars.set(null, null);
     return open(HomeActivity.class, null);
   }
 
