@@ -125,6 +125,10 @@ public class LoyaltyTest {
         && tabBadge.getText().toString().replaceAll("[.,]", "").equals(user("anna.huber@example.at").get("points").getAsString()));
     // A store visit counts once a day per company; other screens' visits have no content id.
     StoreActivity store = open(StoreActivity.class, StoreActivity.getIntent(home, 1));
-    waitUntil("points-gained message", () -> shows(store, "Du hast 2 Punkte gesammelt!"));
+    // The login's points message may still hold the snackbar queue: let its time run out.
+    waitUntil("points-gained message", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      return shows(store, "Du hast 2 Punkte gesammelt!");
+    });
   }
 }
