@@ -27,6 +27,7 @@ import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static com.welvenor.android.disu.location.LocationTestSupport.locationTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -67,8 +68,10 @@ public class LocationEditActivityTest {
   /** On the edit screen the fragment opened: types the name (if any), presses the button. */
   private static void edit(HomeActivity home, String name, int button) throws Exception {
     LocationEditActivity edit = follow(home, LocationEditActivity.class);
+    FloatingTextInputWidget nameInput = (FloatingTextInputWidget) edit.findViewById(R.id.location_name_input);
+    assertFalse("Save without a name", edit.findViewById(R.id.btn_save).isEnabled() && nameInput.getText().isEmpty());
     if (name != null) {
-      ((FloatingTextInputWidget) edit.findViewById(R.id.location_name_input)).getEditText().setText(name);
+      nameInput.getEditText().setText(name);
     }
     click(edit.findViewById(button));
     waitUntil("edit screen closed", edit::isFinishing);

@@ -160,13 +160,14 @@ public class OfferActivityTest {
     return false;
   }
 
-  /** The action of the header's action section whose label reads the given text, or null. */
+  /** The action of the header's action section whose label reads the given text (laid out in its cell), or null. */
   private static View action(OfferHeaderWidget header, int label) {
     ActionSectionWidget section = header.actionSectionWidget;
     String text = section.getContext().getString(label);
     for (int i = 0; i < section.getChildCount(); i++) {
       TextView labelView = (TextView) section.getChildAt(i).findViewById(R.id.label);
       if (labelView != null && text.contentEquals(labelView.getText())) {
+        assertTrue("the action has its cell: " + text, labelView.getWidth() > 0);
         return section.getChildAt(i);
       }
     }

@@ -55,6 +55,7 @@ public class ProfileTest {
 
     View favourite = address.findViewById(R.id.tv_add_as_favourite_location);
     waitUntil("saving the address offered", favourite::hasOnClickListeners);
+    assertTrue(favourite.isShown());
     click(favourite);
     Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
     assertEquals(LocationEditActivity.class.getName(), edit.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.welvenor.android.disu.shoppinglist;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -164,18 +165,22 @@ public class ShoppingListTest {
     click(row("Brot").findViewById(R.id.ib_edit));
     ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
     EditShoppingListItemActivity edit = open(EditShoppingListItemActivity.class, request.intent);
-    find(edit.findViewById(R.id.amount_input), EditText.class).setText("3");
+    EditText amount = find(edit.findViewById(R.id.amount_input), EditText.class);
+    amount.setText("");
+    for (int key : new int[] {KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_COMMA, KeyEvent.KEYCODE_5}) {
+      amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+    }
     RecyclerView units = (RecyclerView) edit.findViewById(R.id.rv_units);
     waitUntil("units", () -> units.getChildCount() > 1);
     click(units.getChildAt(1));
     click(edit.findViewById(R.id.btn_save));
     waitUntil("saved", edit::isFinishing);
     JsonObject saved = item("search_term", "Brot");
-    assertEquals(3.0, saved.get("amount").getAsDouble(), 0);
+    assertEquals(2.5, saved.get("amount").getAsDouble(), 0);
     assertEquals(2, saved.get("unit_id").getAsInt());
 
     shadowOf(home).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-    waitUntil("row quantity", () -> text(row("Brot").findViewById(R.id.tv_quantity)).equals("3 kg"));
+    waitUntil("row quantity", () -> text(row("Brot").findViewById(R.id.tv_quantity)).equals("2,5 kg"));
   }
 
   @Test public void relatedOffersOfATermAddOne() throws Exception {

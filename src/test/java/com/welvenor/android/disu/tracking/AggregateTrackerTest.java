@@ -20,7 +20,8 @@ import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 
 /**
- * B2: opening an offer is reported by every tracker that AggregateTracker fans out to.
+ * B2: opening an offer is reported by every tracker that AggregateTracker fans out to; tracked names
+ * keep their umlauts as letters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AggregateTrackerTest {
@@ -48,5 +49,9 @@ public class AggregateTrackerTest {
         waitUntil("third-party pixel", () -> serverState().get("pixels").toString().contains("/pixel/offers/1"));
         waitUntil("loyalty visit", () -> serverState().getAsJsonObject("users").getAsJsonObject("1001")
                 .get("awardedActions").toString().matches(".*:1:9:1\".*"));
+
+        open(OfferActivity.class, OfferActivity.getIntent(App.get(), 2)); // "Bergkäse 250 g"
+        waitUntil("XITI name with umlaut", () -> Tracker.getSentHits().stream().anyMatch(hit ->
+                "bergkaese250g--2".equals(hit.get("name"))));
     }
 }
