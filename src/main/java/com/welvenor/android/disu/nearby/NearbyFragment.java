@@ -267,6 +267,7 @@ public class NearbyFragment extends BaseFragment
   @Override
   public void notifyIndustryFilterActive(String industryName) {
     ((HomeActivity) getActivity()).industryFilterActive(industryName);
+    ((HomeActivity) getActivity()).hideIndustryFilterButton();
   }
 
   @Override

@@ -107,6 +107,8 @@ public class NearbyFragmentTest {
     waitUntil("electronics stores", () -> "Technikhaus Huber Wieden".equals(name(row(list, 1))));
     TextView title = (TextView) home.findViewById(R.id.title);
     assertEquals("Elektronik", title.getText().toString());
+    View filterButton = home.findViewById(R.id.fab_industry_filter);
+    waitUntil("filter button hidden", () -> !filterButton.isShown());
     for (int position = 1; position < list.getAdapter().getItemCount(); position++) {
       assertTrue(name(row(list, position)).startsWith("Technikhaus"));
     }
@@ -114,5 +116,6 @@ public class NearbyFragmentTest {
     click(home.findViewById(R.id.menu_close));
     waitUntil("all industries", () -> "Donau Drogerie Kärntner Straße".equals(name(row(list, 1))));
     assertEquals(home.getString(R.string.menu_search), title.getText().toString());
+    assertTrue(filterButton.isShown());
   }
 }
