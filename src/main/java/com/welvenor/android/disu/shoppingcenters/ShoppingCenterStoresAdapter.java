@@ -15,11 +15,12 @@ import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.core.model.Store;
 import com.welvenor.android.disu.core.ui.PicassoHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The horizontal strip of a shopping center's stores: logo and name; a tap goes to the listener.
- * The list passed in is kept by reference and grown by addStores.
+ * The adapter keeps its own copy of the list passed in and grows it by addStores.
  */
 class ShoppingCenterStoresAdapter extends RecyclerView.Adapter<ShoppingCenterStoresAdapter.StoreViewHolder> {
 
@@ -30,7 +31,7 @@ class ShoppingCenterStoresAdapter extends RecyclerView.Adapter<ShoppingCenterSto
 
   ShoppingCenterStoresAdapter(Context context, List<Store> stores, Picasso picasso) {
     this.inflater = LayoutInflater.from(context);
-    this.stores = stores;
+    this.stores = new ArrayList<>(stores);
     this.picasso = picasso;
   }
 
