@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,6 +24,7 @@ import com.welvenor.android.disu.catalogues.CatalogueActivity;
 import com.welvenor.android.disu.core.model.Gallery;
 import com.welvenor.android.disu.core.model.ItemType;
 import com.welvenor.android.disu.core.model.Promotion;
+import com.welvenor.android.disu.core.ui.ColorUtils;
 import com.welvenor.android.disu.core.ui.FormattingHelper;
 import com.welvenor.android.disu.core.ui.PicassoHelper;
 import com.welvenor.android.disu.core.ui.base.BaseActivity;
@@ -110,6 +112,8 @@ public class PromotionActivity extends BaseActivity implements PromotionView {
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.search_menu_light, menu);
+    ColorUtils.tintAllMenuIcons(toolbar.getMenu(),
+        ContextCompat.getColor(this, R.color.toolbar_dark_content_color));
     return super.onCreateOptionsMenu(menu);
   }
 

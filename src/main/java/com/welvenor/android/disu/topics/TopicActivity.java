@@ -28,6 +28,7 @@ import com.welvenor.android.disu.core.model.Content;
 import com.welvenor.android.disu.core.model.ItemType;
 import com.welvenor.android.disu.core.model.Offer;
 import com.welvenor.android.disu.core.model.Topic;
+import com.welvenor.android.disu.core.ui.ColorUtils;
 import com.welvenor.android.disu.core.ui.DeviceType;
 import com.welvenor.android.disu.core.ui.DividerItemDecoration;
 import com.welvenor.android.disu.core.ui.PaginationLoadingItemCreator;
@@ -111,6 +112,8 @@ public class TopicActivity extends BaseActivity implements TopicView, ContentAda
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.search_menu_light, menu);
+    ColorUtils.tintAllMenuIcons(toolbar.getMenu(),
+        ContextCompat.getColor(this, R.color.toolbar_dark_content_color));
     return super.onCreateOptionsMenu(menu);
   }
 
