@@ -237,11 +237,11 @@ public class StoreFilterActivity extends BaseActivity implements StoreFilterView
 
         // With ads, the visible adapter wraps contentAdapter. Ad positions come from the item
         // count at this moment and are also handed to the layout manager, so both agree on where
-        // the slots are.
+        // the slots are. This list has no header row, so its last item is at data.size() - 1.
         boolean shouldShowAds = store.shouldShowAds();
         if (shouldShowAds) {
             List<SmartAdInfo> smartAdInfos = bannerUIController.createStoreOfferListAdInfos(
-                data.size(),
+                data.size() - 1,
                 adServerTargeting
             );
 

@@ -88,6 +88,13 @@ public class StoreFilterTest {
           + " main_image: 'images/1001', content_provider: 'stores/1'}}");
     }
     HomeActivity home = startApp();
+    // Obst & Gemüse has two items there: the one ad of a short list follows them
+    StoreFilterActivity fruit = open(StoreFilterActivity.class, StoreFilterActivity.getIntent(home, 1, 2L));
+    RecyclerView fruitList = (RecyclerView) fruit.findViewById(R.id.rv_store_details);
+    waitUntil("short category content", () -> shown(fruitList, "Äpfel aus der Steiermark 2 kg") != null);
+    assertEquals(3, fruitList.getAdapter().getItemCount());
+    assertNotNull(find(fruitList.getLayoutManager().findViewByPosition(2), SmartAdWidget.class));
+
     StoreFilterActivity filter = open(StoreFilterActivity.class, StoreFilterActivity.getIntent(home, 1, 3L));
     RecyclerView list = (RecyclerView) filter.findViewById(R.id.rv_store_details);
     waitUntil("category content", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 10);
