@@ -81,6 +81,7 @@ public class LocationItemWidget extends FrameLayout {
     } else {
       tvName.setText(location.getName());
       tvAddress.setText(location.getAddress());
+      tvAddress.setVisibility(View.VISIBLE);
     }
   }
 

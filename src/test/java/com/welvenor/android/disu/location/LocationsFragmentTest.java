@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * L1: the Location tab of the app's start: a searched place becomes the location Nearby shows, and
  * the auto-location switch takes the device's location once the user confirms it; a fix that comes
- * after the switch is off changes nothing; the edit screen's result is not the settings screen's.
+ * after the switch is off changes nothing; the edit screen's result is not the settings screen's; a
+ * saved location in use shows its name over its address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationTestSupport.GeocoderAt.class)
@@ -73,6 +75,22 @@ public class LocationsFragmentTest {
     LocationController location = App.get().component().locationController();
     assertEquals(47.0708, location.getLocationLatitude(), 1e-6);
     assertTrue(location.isUsingFixedLocation());
+  }
+
+  @Test
+  public void aSavedLocationInUseShowsItsNameOverItsAddress() throws Exception {
+    HomeActivity home = startApp();
+    login("anna.huber@example.at", "Sommer2024");
+    View tab = locationTab(home);
+    ViewGroup saved = (ViewGroup) tab.findViewById(R.id.ll_saved_locations);
+    waitUntil("saved locations", () -> saved.getChildCount() == 2);
+    View current = tab.findViewById(R.id.liv_current_location);
+    assertFalse(current.findViewById(R.id.tv_address).isShown());
+
+    click(saved.getChildAt(0).findViewById(R.id.fl_use_as_current));
+    TextView name = (TextView) current.findViewById(R.id.tv_name);
+    waitUntil("Zuhause in use", () -> "Zuhause".contentEquals(name.getText()));
+    assertTrue(current.findViewById(R.id.tv_address).isShown());
   }
 
   @Test
