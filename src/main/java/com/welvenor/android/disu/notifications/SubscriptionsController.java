@@ -435,6 +435,7 @@ public class SubscriptionsController {
             // The three-argument constructor creates the info already active.
             activateCompanyCategorySubscriptionLocally(new SubscribedCompanyCategoryInfo(companyCategorySubscription.getCompany(), companyCategorySubscription.getCategory(), true));
         }
+        saveSubscribedCompanyCategoryInfosToPrefs();
     }
 
     private void addLocalSearchTermSubscriptions(List<String> searchTerms) {
@@ -444,6 +445,7 @@ public class SubscriptionsController {
             subscribedSearchTermInfo.setNotificationsActivated(true);
             activateSearchTermSubscriptionLocally(subscribedSearchTermInfo);
         }
+        saveSubscribedSearchTermInfoToPrefs();
     }
 
     private void requestAddSubscription(SubscriptionInfo subscriptionInfo) {

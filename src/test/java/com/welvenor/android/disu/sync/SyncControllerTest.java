@@ -2,13 +2,17 @@ package com.welvenor.android.disu.sync;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
 import com.welvenor.android.disu.App;
 import com.welvenor.android.disu.AppTestSupport;
 import com.welvenor.android.disu.about.AboutActivity;
 import com.welvenor.android.disu.core.model.Company;
+import com.welvenor.android.disu.core.model.StoreCategory;
+import com.welvenor.android.disu.core.model.SubscribedCompanyCategoryInfo;
 import com.welvenor.android.disu.core.model.SubscribedCompanyInfo;
+import com.welvenor.android.disu.core.model.SubscribedSearchTermInfo;
 import com.welvenor.android.disu.core.model.SubscriptionInfo.SubscriptionType;
 import com.welvenor.android.disu.core.model.UserInfo;
 import com.welvenor.android.disu.di.AppComponent;
@@ -31,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * B1: device registration and sync after start, login and logout, the push-local-data prompt and the user-info
- * refresh, from the app's start against the stand-in server.
+ * refresh, the account's subscriptions stored after a sync, from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncControllerTest {
@@ -93,6 +97,29 @@ public class SyncControllerTest {
         waitUntil("subscription of the user",
                 () -> subscribed(serverState().getAsJsonObject("users").getAsJsonObject("1001")));
         assertFalse(component.syncController().shouldPromptForLocalDataSync());
+    }
+
+    @Test
+    public void searchTermAndCategorySubscriptionsOfTheAccountAreStoredAfterLogin() throws Exception {
+        AppComponent component = App.get().component();
+        startApp();
+        login(EMAIL, "Sommer2024");
+        waitUntil("device of the user", () -> device().has("userId"));
+        Company company = new Company();
+        company.setId(3);
+        component.subscriptionsController().activateSubscription(new SubscribedSearchTermInfo("Kaffee"));
+        component.subscriptionsController().activateSubscription(
+                new SubscribedCompanyCategoryInfo(company, new StoreCategory(7, 6, "Körperpflege")));
+        waitUntil("subscriptions of the user", () -> serverState().getAsJsonObject("users").getAsJsonObject("1001")
+                .getAsJsonObject("scope").getAsJsonObject("subscriptions").size() == 2);
+        component.userController().logout();
+        waitUntil("anonymous device", () -> !device().has("userId"));
+
+        // the sync after the next login brings them back, and they are stored for the next start
+        login(EMAIL, "Sommer2024");
+        SharedPreferences prefs = component.sharedPreferences();
+        waitUntil("stored subscriptions", () -> prefs.getString("subscribed_search_term_infos", "").contains("Kaffee")
+                && prefs.getString("subscribed_company_category_infos", "").contains("Körperpflege"));
     }
 
     private static boolean synced(AppComponent component) {
