@@ -3,6 +3,8 @@ package com.welvenor.android.disu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -71,7 +73,7 @@ public final class AppTestSupport {
     return id == null ? null : serverState().getAsJsonObject("devices").getAsJsonObject(id);
   }
 
-  /** The app's start: the launcher HomeActivity, with ButterKnife's click debounce reset. */
+  /** The app's start on a device with Play services: the launcher HomeActivity, with ButterKnife's click debounce reset. */
   public static HomeActivity startApp() throws Exception {
     Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
         .getDeclaredField("enabled");
@@ -80,6 +82,11 @@ public final class AppTestSupport {
     // The Facebook SDK asks Play services' advertising-id service, which this host lacks.
     shadowOf(RuntimeEnvironment.getApplication())
         .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    PackageInfo playServices = new PackageInfo();
+    playServices.packageName = "com.google.android.gms";
+    playServices.applicationInfo = new ApplicationInfo();
+    playServices.applicationInfo.packageName = playServices.packageName;
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
     // EventBus outlives a test; one that ended with a main-thread event queued leaves the poster
     // marked active while Robolectric dropped its message, so later events would wait for ever.
     Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.welvenor.android.disu.AppTestSupport.idle;
+import static com.welvenor.android.disu.AppTestSupport.open;
 import static com.welvenor.android.disu.AppTestSupport.server;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.update;
@@ -30,8 +31,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S3: the dialogs of the home screen: rate the app, a new version in the store, and the survey
- * invitation.
+ * S3: the dialogs of the home screen: rate the app, a new version in the store, the survey
+ * invitation, and missing Play services.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
@@ -84,6 +85,16 @@ public class HomeDialogsTest {
     assertEquals(Intent.ACTION_VIEW, store.getAction());
     assertEquals("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID,
         store.getDataString());
+  }
+
+  @Test
+  public void aDeviceWithoutPlayServicesIsToldSo() throws Exception {
+    startApp();
+    assertNull(dialog("Google Play services"));
+
+    shadowOf(App.get().getPackageManager()).deletePackage("com.google.android.gms");
+    open(HomeActivity.class, null);
+    assertNotNull(dialog("Google Play services"));
   }
 
   private static void setLatestVersion(String code) {
