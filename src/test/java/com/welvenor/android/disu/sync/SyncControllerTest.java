@@ -17,6 +17,8 @@ import com.welvenor.android.disu.core.model.SubscriptionInfo.SubscriptionType;
 import com.welvenor.android.disu.core.model.UserInfo;
 import com.welvenor.android.disu.di.AppComponent;
 
+import java.util.Map;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,7 +113,8 @@ public class SyncControllerTest {
         component.subscriptionsController().activateSubscription(
                 new SubscribedCompanyCategoryInfo(company, new StoreCategory(7, 6, "Körperpflege")));
         waitUntil("subscriptions of the user", () -> serverState().getAsJsonObject("users").getAsJsonObject("1001")
-                .getAsJsonObject("scope").getAsJsonObject("subscriptions").size() == 2);
+                .getAsJsonObject("scope").getAsJsonObject("subscriptions").entrySet().stream().map(Map.Entry::getKey)
+                .filter(key -> key.contains("search-terms:") || key.contains("company-categories:")).count() == 2);
         component.userController().logout();
         waitUntil("anonymous device", () -> !device().has("userId"));
 
