@@ -50,6 +50,17 @@ public class LoyaltyTest {
     return null;
   }
 
+  /**
+   * Lets the messages under the root that hold the text run their time out: the design library's snackbar queue
+   * holds a message that waits behind another only weakly, and the collector may drop it.
+   */
+  private static void runOut(View root, String text) throws InterruptedException {
+    waitUntil(text + " over", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      return shown(root, text) == null;
+    });
+  }
+
   @Test public void loyaltyPageListsRewardsAndPointsAndAnOrderTakesThePoints() throws Exception {
     HomeActivity home = startApp();
     login("anna.huber@example.at", "Sommer2024");
@@ -104,12 +115,17 @@ public class LoyaltyTest {
         });
     waitUntil("registered", () -> registered[0] && App.get().component().userController().isLoggedIn());
     comeBack(home);
+    TextView tabBadge = (TextView) home.findViewById(R.id.tab_layout).findViewById(R.id.tv_loyalty_points);
+    waitUntil("the login's and visit's points", () -> user("jonas.wagner@example.at").get("points").getAsInt() == 12
+        && tabBadge.getText().toString().equals("12"));
+    runOut(home.getWindow().getDecorView(), "Punkte gesammelt!");
     DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("tag");
     View dialog = prompt.getDialog().getWindow().getDecorView();
 
     ((EditText) dialog.findViewById(R.id.iet_promo_code)).setText("FALSCH");
     click(dialog.findViewById(R.id.btn_ok));
     waitUntil("rejected", () -> shown(dialog, "Dieser Gutscheincode ist ungültig.") != null);
+    runOut(dialog, "Dieser Gutscheincode ist ungültig.");
     ((EditText) dialog.findViewById(R.id.iet_promo_code)).setText("willkommen");
     click(dialog.findViewById(R.id.btn_ok));
     waitUntil("redeemed", () -> !prompt.isAdded());
@@ -123,12 +139,9 @@ public class LoyaltyTest {
     TextView tabBadge = (TextView) home.findViewById(R.id.tab_layout).findViewById(R.id.tv_loyalty_points);
     waitUntil("the login's points", () -> user("anna.huber@example.at").toString().contains(":12:")
         && tabBadge.getText().toString().replaceAll("[.,]", "").equals(user("anna.huber@example.at").get("points").getAsString()));
+    runOut(home.getWindow().getDecorView(), "Punkte gesammelt!");
     // A store visit counts once a day per company; other screens' visits have no content id.
     StoreActivity store = open(StoreActivity.class, StoreActivity.getIntent(home, 1));
-    // The login's points message may still hold the snackbar queue: let its time run out.
-    waitUntil("points-gained message", () -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      return shows(store, "Du hast 2 Punkte gesammelt!");
-    });
+    waitUntil("points-gained message", () -> shows(store, "Du hast 2 Punkte gesammelt!"));
   }
 }
