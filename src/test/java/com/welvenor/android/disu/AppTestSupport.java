@@ -203,6 +203,8 @@ public final class AppTestSupport {
 
   /** Taps the card of that title in the Nearby tab's carousel (super content) of the app's start. */
   public static void tapCarouselCard(HomeActivity home, String title) throws InterruptedException {
+    // the Nearby tab's view may come a few frames after the start
+    waitUntil("carousel", () -> home.findViewById(R.id.rv_super_content) != null);
     android.support.v7.widget.RecyclerView carousel =
         (android.support.v7.widget.RecyclerView) home.findViewById(R.id.rv_super_content);
     waitUntil("carousel", () -> carousel.getAdapter() != null && carousel.getChildCount() > 0);
