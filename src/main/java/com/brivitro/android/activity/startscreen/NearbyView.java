@@ -243,6 +243,8 @@ public class NearbyView extends RecyclerView implements TabView.OnSelectionListe
                 .subscribe(pair -> adapter.addStore(pair.first, pair.second),
                            e -> {
                                 Utils.logThrowable(e, "Failed to fetch (more) stores for nearby startscreen");
+                                // Roll back the requested range so this batch can be requested again.
+                                fetchInProgressTo = Math.min(fetchInProgressTo, from);
                                 // If no stores are in the adapter, the failure is recorded as the
                                 // "networkerror" fallback.
                                 if (adapter.noMoreStores()) {
