@@ -29,6 +29,7 @@ import com.brivitro.android.location.LocationManager;
 import com.brivitro.android.misc.Utils;
 import com.brivitro.android.rest.SuggestionsService;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -121,9 +122,12 @@ public class SearchSuggestionsAdapter extends BaseAdapter implements Filterable 
 		// "abc". switchMapSingle drops an in-flight request when a newer constraint arrives, so
 		// stale results cannot overwrite newer ones.
 		filterDisposable = constraints
-		.debounce(300, TimeUnit.MILLISECONDS)
+		// Empty text skips the debounce and drops any pending request without emitting.
+		.debounce(s -> s.isEmpty() ? Observable.<Long>empty() : Observable.timer(300, TimeUnit.MILLISECONDS))
 		.switchMapSingle(s -> {
-			if (locationManager.hasLocation()) {
+			if (s.isEmpty()) {
+				return Single.never();
+			} else if (locationManager.hasLocation()) {
 				return suggestionsService.getSuggestions(s, ApiUtils.getGeo(locationManager.getLastLocation()));
 			} else {
 				// Without a location nothing is emitted and the current list stays as it is.
@@ -170,12 +174,10 @@ public class SearchSuggestionsAdapter extends BaseAdapter implements Filterable 
 		return new Filter() {
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
-				// performFiltering runs off the main thread. Empty text is not sent on, and is
-				// handled in publishResults instead. The null result is intended, because data
-				// comes from the subscription.
-				if (!TextUtils.isEmpty(constraint)) {
-					constraints.onNext(constraint.toString());
-				}
+				// performFiltering runs off the main thread. Empty text is sent on only to drop
+				// pending requests, and the list is cleared in publishResults. The null result is
+				// intended, because data comes from the subscription.
+				constraints.onNext(constraint == null ? "" : constraint.toString());
 
 				return null;
 			}
