@@ -52,7 +52,7 @@ public class SmartAdWidget extends FrameLayout {
       ButterKnife.bind(this);
     }
 
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+    if (!isInEditMode() && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
       // Below API 17 the banner is rendered in software.
       bannerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
