@@ -114,8 +114,15 @@ public class CatalogueActivity extends BaseActivity implements CatalogueView, Ha
                                                                                 (QUERY_PARAM_CATALOGUE_ID))) {
       // The query parameter must parse as a decimal long or Long.valueOf throws
       // NumberFormatException.
-      long catalogueId = Long.valueOf(getIntent().getData()
-                                                 .getQueryParameter(QUERY_PARAM_CATALOGUE_ID));
+      long catalogueId;
+      try {
+        catalogueId = Long.valueOf(getIntent().getData()
+                                              .getQueryParameter(QUERY_PARAM_CATALOGUE_ID));
+      } catch (NumberFormatException e) {
+        // The presenter closes the screen. It keeps no view, so it is not bound.
+        presenter.init(this);
+        return;
+      }
       presenter.init(this, catalogueId);
     } else {
       // The presenter closes the screen. It keeps no view, so it is not bound.
