@@ -147,6 +147,7 @@ class CategoryFilterAdapter<T> extends RecyclerView.Adapter<CategoryFilterAdapte
             categoryName.setText(industry.getName());
             categoryName.setSelected(isSelected);
             if (isSelected) {
+                picasso.cancelRequest(categoryIcon);
                 Drawable icChecked = ContextCompat.getDrawable(context, R.drawable.ic_checked);
                 ColorUtils.setDrawableTint(icChecked, ContextCompat.getColor(context, R.color.primary_link));
                 categoryIcon.setImageDrawable(icChecked);
