@@ -114,6 +114,7 @@ public class CardWidget extends FrameLayout {
 
         int titleTextSize = a.getDimensionPixelSize(4,
                 context.getResources().getDimensionPixelSize(R.dimen.card_view_tv_title_text_size));
+        a.recycle();
 
         // Set view foreground to the selectable item background
         TypedArray foregroundResource = context.obtainStyledAttributes(
