@@ -332,6 +332,7 @@ public class ProductItemWidget extends FrameLayout {
             validDate.setText(validityLabel);
             validDate.setVisibility(VISIBLE);
         } else {
+            validDate.setText("");
             validDate.setVisibility(GONE);
         }
     }
