@@ -47,6 +47,7 @@ public class Notification extends Content implements Parcelable {
         openTab = parcel.readInt();
         image = (Image) parcel.readParcelable(Notification.class.getClassLoader());
         visible = parcel.readByte() != 0;
+        categoryId = parcel.readString();
     }
 
     @Override
@@ -59,6 +60,7 @@ public class Notification extends Content implements Parcelable {
         dest.writeInt(openTab);
         dest.writeParcelable(image, flags);
         dest.writeByte((byte) (visible ? 1 : 0));
+        dest.writeString(categoryId);
     }
 
     @Override
