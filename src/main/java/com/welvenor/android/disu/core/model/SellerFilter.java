@@ -37,4 +37,8 @@ public class SellerFilter {
     @Override public boolean equals(final Object o) {
         return o instanceof SellerFilter && seller.equals(((SellerFilter) o).getSeller());
     }
+
+    @Override public int hashCode() {
+        return seller.hashCode();
+    }
 }
