@@ -96,4 +96,15 @@ public class SmartAdInfo {
 
     return equal;
   }
+
+  @Override
+  public int hashCode() {
+    int result = position;
+    result = 31 * result + siteId;
+    result = 31 * result + (pageId != null ? pageId.hashCode() : 0);
+    result = 31 * result + formatId;
+    result = 31 * result + (isMaster ? 1 : 0);
+    result = 31 * result + (target != null ? target.hashCode() : 0);
+    return result;
+  }
 }
