@@ -43,7 +43,7 @@ public final class ColorUtils {
             drawable.mutate();
             //noinspection deprecation,deprecation
             DrawableCompat.setTint(wrapped, color);
-            item.setIcon(drawable);
+            item.setIcon(wrapped);
         }
     }
 
