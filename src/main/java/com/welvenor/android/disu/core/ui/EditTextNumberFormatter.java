@@ -114,7 +114,7 @@ public class EditTextNumberFormatter implements TextWatcher {
             // On a parse failure, value keeps its previous number and the listener still receives
             // it.
             try {
-                value = formattingHelper.getDecimalFormat().parse(editable.toString()).floatValue();
+                value = editable.length() == 0 ? 0 : formattingHelper.getDecimalFormat().parse(editable.toString()).floatValue();
             } catch (ParseException ex) {
                 Timber.d(ex, "Parsing amount input failed");
             }
