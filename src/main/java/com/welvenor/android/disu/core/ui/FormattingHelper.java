@@ -104,11 +104,14 @@ public final class FormattingHelper {
                 .toPattern()
                 .replace("¤", ""); // generic currency sign
 
-        // remove last character
-        pattern = pattern
-                .substring(0, pattern.length() - 1);
+        // remove last character when it is the separator left by the currency sign
+        char lastChar = pattern.charAt(pattern.length() - 1);
+        if (lastChar != '0' && lastChar != '#') {
+            pattern = pattern
+                    .substring(0, pattern.length() - 1);
+        }
 
-        return new DecimalFormat(pattern);
+        return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(locale));
     }
 
     /**
