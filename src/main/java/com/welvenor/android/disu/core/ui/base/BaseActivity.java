@@ -91,6 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity
   private ProgressDialog progressDialog;
   private AlertDialog apiDeprecatedDialog;
   private AlertDialog apiUnsupportedDialog;
+  private final Handler promptHandler = new Handler();
 
   @Override protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -202,6 +203,9 @@ public abstract class BaseActivity extends AppCompatActivity
     tutorialController.onDestroy();
 
     if (progressDialog != null) progressDialog.dismiss();
+    if (apiDeprecatedDialog != null) apiDeprecatedDialog.dismiss();
+    if (apiUnsupportedDialog != null) apiUnsupportedDialog.dismiss();
+    promptHandler.removeCallbacksAndMessages(null);
     for (LifecycleObserver listener : lifecycleObservers) {
       listener.onDestroy();
     }
@@ -532,7 +536,7 @@ public abstract class BaseActivity extends AppCompatActivity
         int delay = loyaltyPointsController.hasLoyaltyMessage() ? InfoMessageUtils
             .getSuccessMessageDuration(loyaltyPointsController.getSuccessMessage()) : 0;
         BaseActivity.this.handleLoyaltyMessage();
-        new Handler().postDelayed(() -> BaseActivity.this.handleLocalDataSyncPrompt(), delay + 250);
+        promptHandler.postDelayed(() -> BaseActivity.this.handleLocalDataSyncPrompt(), delay + 250);
       });
       dialogFragment.show(getSupportFragmentManager(), "tag");
     } else {
