@@ -66,7 +66,7 @@ public class FloatingTextInputWidget extends TextInputLayout {
     // chosen above.
     if (!Strings.isBlank(digits)) {
       etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-      etInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+      etInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
       etInput.setKeyListener(DigitsKeyListener.getInstance(digits));
     }
 
