@@ -10,6 +10,11 @@ import android.util.AttributeSet;
  */
 public class FontEditText extends AppCompatEditText {
 
+    public FontEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        FontTextView.applyFont(this, attrs);
+    }
+
     public FontEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         FontTextView.applyFont(this, attrs);
