@@ -63,11 +63,12 @@ public class HackyViewPager extends ViewPager {
           // On release, a finger that moved right on the first page, or left on the last page,
           // counts as a swipe past the edge. The listener runs before the pager handles the
           // release.
-          if (startDragX < x && getCurrentItem() == 0) {
+          if (startDragX != 0f && startDragX < x && getCurrentItem() == 0) {
             if (listener != null) {
               listener.onSwipeOutOfBoundsAtStart();
             }
-          } else if (startDragX > x && getCurrentItem() == getAdapter().getCount() - 1) {
+          } else if (startDragX != 0f && startDragX > x
+              && getCurrentItem() == getAdapter().getCount() - 1) {
             if (listener != null) {
               listener.onSwipeOutOfBoundsAtEnd();
             }
