@@ -53,26 +53,24 @@ public class IndicatorEditText extends FontEditText implements View.OnTouchListe
 
   /**
    * Runs normal text touch handling first, then hit-tests the right icon. Example: width 400,
-   * right padding 16, icon 48 wide gives a hit band of x strictly between 336 and 384. Returns
-   * true only inside that band.
+   * right padding 16, icon 48 wide gives a hit band of x strictly between 336 and 384. Always
+   * returns true, since the event has already been passed to onTouchEvent.
    */
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     super.onTouchEvent(event);
-    boolean action = false;
     if (getCompoundDrawables()[2] != null) {
       float clearIcon = event.getX();
       float padding = getWidth() - getPaddingRight();
       boolean touchedClearIcon = (clearIcon > padding - drawableClear.getIntrinsicWidth() && clearIcon < padding);
       if (touchedClearIcon) {
-        action = true;
         // The text is cleared on release, not on press.
         if (event.getAction() == MotionEvent.ACTION_UP) {
           setText("");
         }
       }
     }
-    return action;
+    return true;
   }
 
   @Override
