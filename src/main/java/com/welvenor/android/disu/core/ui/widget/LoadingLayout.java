@@ -92,10 +92,11 @@ public class LoadingLayout extends RelativeLayout {
 
     final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingLayout, defStyle, 0);
     layoutState = a.getInt(0, STATE_DISPLAYED_LOADING);
-    // At runtime the error container starts hidden. The layout editor preview leaves both
-    // containers as inflated.
+    // At runtime only the container for the initial state is shown. The layout editor preview
+    // leaves both containers as inflated.
     if (!isInEditMode()) {
-      errorContainer.setVisibility(GONE);
+      loadingContainer.setVisibility(layoutState == STATE_DISPLAYED_ERROR ? GONE : VISIBLE);
+      errorContainer.setVisibility(layoutState == STATE_DISPLAYED_ERROR ? VISIBLE : GONE);
     }
 
     // Index 2 (default true) decides whether the error text shows. Index 1 replaces that text only
