@@ -58,6 +58,14 @@ public class FileStorageUtils {
     } catch (IOException e) {
       Timber.d("Error while caching text to file: " + e.getMessage());
       e.printStackTrace();
+    } finally {
+      if (fileWriter != null) {
+        try {
+          fileWriter.close();
+        } catch (IOException e) {
+          Timber.d("Error while closing file: " + e.getMessage());
+        }
+      }
     }
   }
 
@@ -122,11 +130,13 @@ public class FileStorageUtils {
     String line;
     String separator = System.getProperty("line.separator");
 
-    while ((line = reader.readLine()) != null) {
-      stringBuilder.append(line).append(separator);
+    try {
+      while ((line = reader.readLine()) != null) {
+        stringBuilder.append(line).append(separator);
+      }
+    } finally {
+      reader.close();
     }
-
-    reader.close();
 
     return stringBuilder.toString();
   }
@@ -156,11 +166,13 @@ public class FileStorageUtils {
 
   public static File getDiskCacheDir(final Context context) {
     final String cachePath;
+    File externalCacheDir;
 
-    // Uses the external cache when storage is mounted or not removable. Otherwise it falls back to
-    // the internal cache directory.
-    if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !isExternalStorageRemovable()) {
-      cachePath = getExternalCacheDir(context).getPath();
+    // Uses the external cache when storage is mounted or not removable and the directory is
+    // available. Otherwise it falls back to the internal cache directory.
+    if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !isExternalStorageRemovable())
+        && (externalCacheDir = getExternalCacheDir(context)) != null) {
+      cachePath = externalCacheDir.getPath();
     } else {
       cachePath = context.getCacheDir().getPath();
     }
