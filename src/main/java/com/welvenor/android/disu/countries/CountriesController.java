@@ -116,6 +116,9 @@ public class CountriesController {
   @Nullable
   private Country findCountry(final long countryId) {
     // If ids repeat, the first match wins.
+    if (countryList == null) {
+      return null;
+    }
     for (Country country : countryList) {
       if (country.getId() == countryId) {
         return country;
