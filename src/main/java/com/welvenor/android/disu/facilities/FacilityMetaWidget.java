@@ -71,10 +71,10 @@ public class FacilityMetaWidget extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The text is placed at the top-left corner. Padding is counted in the size but not used
-        // as an offset.
-        int layoutLeft = 0;
-        int layoutTop = 0;
+        // The text is placed at the top-left corner, offset by the padding that is counted in the
+        // size.
+        int layoutLeft = getPaddingLeft();
+        int layoutTop = getPaddingTop();
         if (isVisible(distanceView)) {
             distanceView.layout(layoutLeft, layoutTop,
                     distanceView.getMeasuredWidth() + layoutLeft,
