@@ -209,7 +209,7 @@ public class MainFacilityDetailsWidget extends LinearLayout implements FacilityA
     public void toggleWorkingHours() {
         // A height spec of 0 is UNSPECIFIED, so the measured height is the full height of the
         // section's content.
-        expandableContainer.measure(getMeasuredWidth(), 0);
+        expandableContainer.measure(View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY), 0);
         animateContainer(expandableContainer, expandableContainer.getMeasuredHeight(), 300);
     }
 
