@@ -84,6 +84,15 @@ public class GeofenceSyncService extends Service
         return START_STICKY;
     }
 
+    @Override
+    public void onDestroy() {
+        if (googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        }
+        googleApiClient.disconnect();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
