@@ -137,6 +137,15 @@ public class LocationEditActivity extends BaseActivity implements
         .inject(this);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (geocodeTask != null) {
+      geocodeTask.cancel(true);
+    }
+    cancelCurrentReverseGeocodingTasks();
+    super.onDestroy();
+  }
+
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
