@@ -190,7 +190,6 @@ class LocationEditPresenterImpl implements LocationEditPresenter {
             public void onFailure() {
               view.hideProgress();
               view.showDefaultErrorMessage();
-              view.close();
             }
           });
     }
