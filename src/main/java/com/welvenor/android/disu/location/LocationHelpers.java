@@ -135,8 +135,8 @@ public final class LocationHelpers {
    */
   static Address toAddress(String addressAsString, Locale locale) {
     Address address = new Address(locale);
-    // Line 0 gives max address line index 0. getFormattedAddressName reads line 0 only above that,
-    // so the copy in locality is what it shows.
+    // Line 0 gives max address line index 0. getFormattedAddressName shows line 0 and skips the
+    // locality copy that line 0 already contains.
     address.setAddressLine(0, addressAsString);
     address.setLocality(addressAsString);
     return address;
@@ -185,7 +185,7 @@ public final class LocationHelpers {
     double z = Math.sin(latitude_a) * Math.sin(latitude_b);
 
     // acos gives the angle in radians. Multiplying by the radius turns it into meters.
-    return radiusEarth * (Math.acos(x + y + z));
+    return radiusEarth * (Math.acos(Math.max(-1.0, Math.min(1.0, x + y + z))));
   }
 
   /**
@@ -250,9 +250,8 @@ public final class LocationHelpers {
       result = "";
     } else {
       String formattedAddress = "";
-      // Line 0 is used only when getMaxAddressLineIndex() is above 0. An address with a single
-      // line skips it.
-      formattedAddress += address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : "";
+      // Line 0 is used when getMaxAddressLineIndex() is 0 or above, so a single line is included.
+      formattedAddress += address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "";
       formattedAddress +=
           !formattedAddress.isEmpty() && address.getLocality() != null && !formattedAddress.contains(address.getLocality()) ?
               ", " : "";
@@ -290,7 +289,7 @@ public final class LocationHelpers {
       formattedAddress += address.getLocality() != null ? address.getLocality() : "";
       // Fallback when no line, postal code or locality produced any text.
       if (formattedAddress.isEmpty()) {
-        formattedAddress += address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : "";
+        formattedAddress += address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "";
       }
       result = formattedAddress;
     }
