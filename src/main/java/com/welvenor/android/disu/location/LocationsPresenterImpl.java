@@ -148,6 +148,7 @@ class LocationsPresenterImpl implements LocationsPresenter {
         if (autoCompleteSubscription != null && !autoCompleteSubscription.isUnsubscribed()) {
             autoCompleteSubscription.unsubscribe();
         }
+        if (eventBus.isRegistered(this)) eventBus.unregister(this);
     }
 
     @Override
