@@ -92,7 +92,7 @@ class LoyaltyPresenterImpl implements LoyaltyPresenter {
 
   @Override
   public void onLeavingScreen() {
-    // nop
+    eventBus.unregister(this);
   }
 
   @Override
@@ -101,6 +101,10 @@ class LoyaltyPresenterImpl implements LoyaltyPresenter {
     // next showing retries; after success it is reused.
     if (loyaltyRewards == null) {
       fetchLoyaltyRewards();
+    }
+    if (!eventBus.isRegistered(this)) {
+      eventBus.register(this);
+      refreshLoyaltyPoints();
     }
     tracker.onLoyaltyScreenShown();
   }
