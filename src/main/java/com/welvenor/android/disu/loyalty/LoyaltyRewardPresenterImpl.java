@@ -15,6 +15,7 @@ import hugo.weaving.DebugLog;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ class LoyaltyRewardPresenterImpl implements LoyaltyRewardPresenter {
 
     private LoyaltyRewardView view;
     private LoyaltyReward loyaltyReward;
+    private Subscription orderSubscription;
 
     @Inject
     LoyaltyRewardPresenterImpl(final DataRepository dataRepository,
@@ -80,7 +82,7 @@ class LoyaltyRewardPresenterImpl implements LoyaltyRewardPresenter {
 
         // The progress shown here is hidden again in both onError and onNext.
         view.showProgress();
-        dataRepository
+        orderSubscription = dataRepository
                 .orderLoyaltyReward(loyaltyReward.getId(),
                                     new LoyaltyRewardOrderBody(firstName,
                                                                lastName,
@@ -166,7 +168,11 @@ class LoyaltyRewardPresenterImpl implements LoyaltyRewardPresenter {
     public void onPause() { }
 
     @Override
-    public void onDestroy() { }
+    public void onDestroy() {
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
+    }
 
     /**
      * Names are filled for every user. Address fields are filled only when the stored country is
