@@ -12,6 +12,7 @@ import hugo.weaving.DebugLog;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ class PromoCodePresenterImpl implements PromoCodePresenter {
   private final LoyaltyPointsController loyaltyPointsController;
 
   private PromoCodeView view;
+  private Subscription redeemSubscription;
 
   @Inject
   PromoCodePresenterImpl(final DataRepository dataRepository,
@@ -48,7 +50,7 @@ class PromoCodePresenterImpl implements PromoCodePresenter {
   public void onPromoCodeConfirmPressed(String promoCode) {
     // The request runs on the io scheduler, and results come back on the main thread because they
     // touch views.
-    dataRepository.redeemPromoCode(promoCode)
+    redeemSubscription = dataRepository.redeemPromoCode(promoCode)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<EmptyResultWithMeta<LoyaltyMeta>>() {
@@ -85,6 +87,9 @@ class PromoCodePresenterImpl implements PromoCodePresenter {
 
   @Override
   public void onSkipPressed() {
+    if (redeemSubscription != null) {
+      redeemSubscription.unsubscribe();
+    }
     view.close();
   }
 }
