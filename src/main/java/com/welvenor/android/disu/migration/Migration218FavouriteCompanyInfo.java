@@ -76,6 +76,10 @@ class Migration218FavouriteCompanyInfo {
         this.companyId == ((Migration218FavouriteCompanyInfo) o).getCompanyId();
   }
 
+  @Override public int hashCode() {
+    return (int) (companyId ^ (companyId >>> 32));
+  }
+
   /**
    * Gson needs this token to read a stored JSON list back as this type. The anonymous subclass
    * keeps the generic element type at runtime.
