@@ -312,6 +312,8 @@ public class NearbyFragment extends BaseFragment
                                    LocationController locationController, Locale locale) {
     if (adapter == null) {
       adapter = new NearbyFacilitiesAdapter(getContext(), tab, locationController, picasso, this, locale);
+    }
+    if (recyclerView.getAdapter() != adapter) {
       adapter.setHeader(header);
       recyclerView.setAdapter(adapter);
     }
