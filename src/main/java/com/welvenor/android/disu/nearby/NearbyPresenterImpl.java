@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,10 +70,11 @@ class NearbyPresenterImpl implements NearbyPresenter {
     private NearbyTab currentTab = NearbyTab.FEATURED;
 
     /**
-     * At most one initial load and one pagination load run at a time. Each flag is cleared only in
-     * onNext or onError of its own request.
+     * At most one initial load and one pagination load run at a time. Each flag is cleared in
+     * onNext or onError of its own request, or when a filter change cancels the initial load.
      */
     private boolean paginationRequestRunning;
+    private Subscription nearbyDataSubscription;
     private boolean initialRequestRunning;
     /**
      * While true, refreshScreen skips its tracking call; leaving, pausing, refreshing or changing
@@ -190,8 +192,7 @@ class NearbyPresenterImpl implements NearbyPresenter {
     public void onIndustrySelected(Industry industry) {
         // Order matters. Pagination is unbound before the industry and tab change, and
         // initializeNearbyView binds it again when the new data arrives. If a load is already
-        // running, the request below is dropped, and the running load keeps the previous industry
-        // id.
+        // running, it is cancelled, and the request below uses the new industry id.
         initialTrackingPerformed = false;
         view.notifyIndustryFilterActive(industry.getName());
         view.showLoadingLayout();
@@ -202,6 +203,7 @@ class NearbyPresenterImpl implements NearbyPresenter {
         currentIndustry = industry;
         currentTab = NearbyTab.FEATURED;
 
+        cancelNearbyDataRequest();
         requestNearbyData();
     }
 
@@ -223,6 +225,7 @@ class NearbyPresenterImpl implements NearbyPresenter {
         currentTab = NearbyTab.FEATURED;
 
         resetMainListState();
+        cancelNearbyDataRequest();
         requestNearbyData();
     }
 
@@ -313,14 +316,20 @@ class NearbyPresenterImpl implements NearbyPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent loginEvent) {
-        // Reloads with the current industry; like every caller here, it is dropped while a load is
-        // running.
+        // Reloads with the current industry; it is dropped while a load is running.
         requestNearbyData();
     }
 
     private void resetMainListState() {
         view.resetNearbyStoresHeader();
         view.scrollNearbyStoresToTop();
+    }
+
+    private void cancelNearbyDataRequest() {
+        if (nearbyDataSubscription != null) {
+            nearbyDataSubscription.unsubscribe();
+        }
+        initialRequestRunning = false;
     }
 
     private void refreshLocationViews() {
@@ -341,7 +350,7 @@ class NearbyPresenterImpl implements NearbyPresenter {
             // from one source rebuilds NearbyData and re-renders the whole view. An error from any
             // source ends the combined stream. The network work runs on io, and the callbacks run
             // on the main thread, where the view and flags are used.
-            Observable.combineLatest(
+            nearbyDataSubscription = Observable.combineLatest(
                     dataRepository.getSuperContent(industryId),
                     dataRepository.getFeaturedFacilitiesData(industryId),
                     dataRepository.getAllFacilitiesData(industryId),
@@ -417,16 +426,22 @@ class NearbyPresenterImpl implements NearbyPresenter {
                                 nearbyData.paginationAllFacilities = paginationData.getPagination();
                                 if (paginationData.hasData()) {
                                     nearbyData.addMoreAllNearbyFacilities(paginationData.getData());
-                                    view.addNearbyFacilitiesData(paginationData.getData());
+                                    if (tab == currentTab) {
+                                        view.addNearbyFacilitiesData(paginationData.getData());
+                                    }
                                 }
                             } else {
                                 nearbyData.paginationFeaturedFacilities = paginationData.getPagination();
                                 if (paginationData.hasData()) {
                                     nearbyData.addMoreFeaturedNearbyFacilities(paginationData.getData());
-                                    view.addNearbyFacilitiesData(paginationData.getData());
+                                    if (tab == currentTab) {
+                                        view.addNearbyFacilitiesData(paginationData.getData());
+                                    }
                                 }
                             }
-                            view.refreshNearbyFacilitiesPagination(paginationData.hasMore());
+                            if (tab == currentTab) {
+                                view.refreshNearbyFacilitiesPagination(paginationData.hasMore());
+                            }
                             paginationRequestRunning = false;
                         }
                     });
