@@ -147,9 +147,17 @@ class NotificationCenterPresenterImpl implements NotificationCenterPresenter {
                 case "shopping_center":
                     view.openShoppingCenterActivity(id);
                     break;
-                case "store_category":
-                    view.openStoreFilterActivity(id, Long.parseLong(notification.getCategoryId()));
+                case "store_category": {
+                    long categoryId;
+                    try {
+                        categoryId = Long.parseLong(notification.getCategoryId());
+                    } catch (NumberFormatException exception) {
+                        Timber.e("Error parsing notification category id to Long: %s", exception.getMessage());
+                        return;
+                    }
+                    view.openStoreFilterActivity(id, categoryId);
                     break;
+                }
                 default:
                     // The press was already tracked, but nothing is opened for an unknown action.
                     Timber.d("Unknown Action type: %s", notification.getOpenAction());
@@ -226,6 +234,7 @@ class NotificationCenterPresenterImpl implements NotificationCenterPresenter {
         // A refresh or retry that arrives during another request returns here without starting a
         // new one.
         if (isLoading) {
+            view.hideRefreshingView();
             return;
         }
 
@@ -259,8 +268,10 @@ class NotificationCenterPresenterImpl implements NotificationCenterPresenter {
                         if (centerData.hasData()) {
                             view.setupNotificationList(centerData.getContent(), centerData.hasMore(), localeController.getLocale());
                         } else if (subscriptionsController.getNotificationSubscriptionsCount() > 0) {
+                            view.setupNotificationList(centerData.getContent(), centerData.hasMore(), localeController.getLocale());
                             view.showNoDataView();
                         } else {
+                            view.setupNotificationList(centerData.getContent(), centerData.hasMore(), localeController.getLocale());
                             view.showNoSubscriptionView();
                         }
 
