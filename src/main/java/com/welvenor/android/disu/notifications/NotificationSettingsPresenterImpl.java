@@ -20,6 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ class NotificationSettingsPresenterImpl implements NotificationSettingsPresenter
     private final Tracker tracker;
     private final SettingsController settingsController;
     private final DataRepository dataRepository;
+    private Subscription closestStoreSubscription;
 
     @Inject
     NotificationSettingsPresenterImpl(final SubscriptionsController subscriptionsController,
@@ -142,7 +144,7 @@ class NotificationSettingsPresenterImpl implements NotificationSettingsPresenter
         view.showProgress();
         // The lookup runs on the io scheduler. Results come back on the main thread because every
         // callback touches the view.
-        dataRepository.getClosestStore(subscriptionInfo.getCompany().getId())
+        closestStoreSubscription = dataRepository.getClosestStore(subscriptionInfo.getCompany().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Store>() {
@@ -198,7 +200,9 @@ class NotificationSettingsPresenterImpl implements NotificationSettingsPresenter
 
     @Override
     public void onDestroy() {
-
+        if (closestStoreSubscription != null) {
+            closestStoreSubscription.unsubscribe();
+        }
     }
 
     /**
