@@ -72,6 +72,7 @@ class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdapter.Not
                 // The open action must not be null. Search notifications show a fixed icon. All
                 // others need an image with a thumbnail.
                 if (notification.getOpenAction().equals("search")) {
+                    picasso.cancelRequest(holder.logo);
                     holder.logo.setImageResource(R.drawable.ic_search_term);
                 } else {
                     PicassoHelper.displayImage(picasso, notification.getImage().getThumbnail(), holder.logo, true);
@@ -80,6 +81,7 @@ class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdapter.Not
                 // Expired items show fixed text and an icon instead of their own message and
                 // image.
                 holder.message.setText(context.getResources().getString(R.string.notification_center_list_item_expired_text));
+                picasso.cancelRequest(holder.logo);
                 holder.logo.setImageResource(R.drawable.ic_expired_offer);
             }
 
