@@ -43,7 +43,7 @@ import timber.log.Timber;
 @PerApplication
 public class SubscriptionsController {
     /**
-     * Passed to RetryWithProgressiveDelay; it applies only to add requests.
+     * Passed to RetryWithProgressiveDelay; it applies to add and remove requests.
      */
     private static final int MAX_RETRY_COUNT = 3;
     private static final int RETRY_DELAY = 3000;
@@ -479,9 +479,10 @@ public class SubscriptionsController {
     }
 
     private void requestRemoveSubscription(SubscriptionInfo subscriptionInfo) {
-        // Unlike adding, removal has no retry, and its errors are swallowed. Local state has
+        // Like adding, removal is retried, and a final error is logged. Local state has
         // already been set to inactive by then.
         dataRepository.removeSubscription(subscriptionInfo)
+                .retryWhen(new RetryWithProgressiveDelay(RETRY_DELAY, MAX_RETRY_COUNT))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<EmptyResult>() {
@@ -490,7 +491,9 @@ public class SubscriptionsController {
 
                     @Override
                     @DebugLog
-                    public void onError(Throwable e) {/*NOOP*/}
+                    public void onError(Throwable e) {
+                        Timber.e("Remove subscription failed: %s", e.toString());
+                    }
 
                     @Override
                     public void onNext(EmptyResult emptyResult) {
