@@ -122,8 +122,8 @@ class CalendarUtils {
     private static void setEventTwoDaysBeforeDate(Calendar validityCalendar, Calendar startDateCalendar, Calendar endDateCalendar) {
         startDateCalendar.setTimeInMillis(validityCalendar.getTimeInMillis());
         startDateCalendar.add(Calendar.DAY_OF_YEAR, DAYS_BEFORE);
-        // The time is already midnight, so adding FROM_HOUR hours lands on 09:00.
-        startDateCalendar.add(Calendar.HOUR_OF_DAY, FROM_HOUR);
+        // The time is already midnight, so setting the hour to FROM_HOUR lands on 09:00.
+        startDateCalendar.set(Calendar.HOUR_OF_DAY, FROM_HOUR);
 
         endDateCalendar.setTimeInMillis(startDateCalendar.getTimeInMillis());
         // The end copies the start's date and changes only the hour, so the event runs 09:00 to
