@@ -148,7 +148,14 @@ public class OfferActivity extends BaseActivity implements OfferView, ContentAda
                 QUERY_PARAM_OFFER_ID) != null) {
             // Long.valueOf throws NumberFormatException unless the parameter is a decimal long,
             // for example "offer_id=42" gives 42.
-            long offerId = Long.valueOf(getIntent().getData().getQueryParameter(QUERY_PARAM_OFFER_ID));
+            long offerId;
+            try {
+                offerId = Long.valueOf(getIntent().getData().getQueryParameter(QUERY_PARAM_OFFER_ID));
+            } catch (NumberFormatException e) {
+                showErrorMessage(getString(R.string.default_error_message));
+                presenter.init(this);
+                return;
+            }
             presenter.init(this, offerId, false);
         } else {
             // No offer to show: the presenter is initialised without binding it
