@@ -28,6 +28,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,8 @@ class OfferPresenterImpl extends BaseLifecyclePresenterImpl<OfferView> implement
   private boolean shouldAddToShoppingList;
 
   private OfferView view;
+
+  private Subscription offerSubscription;
 
   @Inject
   OfferPresenterImpl(DataRepository dataRepository, UserController userController,
@@ -304,6 +307,9 @@ class OfferPresenterImpl extends BaseLifecyclePresenterImpl<OfferView> implement
   }
 
   @Override public void onDestroy() {
+    if (offerSubscription != null) {
+      offerSubscription.unsubscribe();
+    }
     view.destroyBanners();
   }
 
@@ -314,7 +320,7 @@ class OfferPresenterImpl extends BaseLifecyclePresenterImpl<OfferView> implement
     // The three requests for offerId are combined, so any one failing goes to onError and shows
     // the error view. The facility is requested only afterwards, because its id comes from the
     // loaded offer.
-    Observable.zip(dataRepository.getOfferData(offerId),
+    offerSubscription = Observable.zip(dataRepository.getOfferData(offerId),
         dataRepository.getOfferContent(offerId),
         dataRepository.getOfferPriorityOffers(offerId), OfferDetailsData::new)
         .flatMap(data -> {
