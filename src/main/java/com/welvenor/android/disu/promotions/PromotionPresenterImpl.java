@@ -17,6 +17,7 @@ import hugo.weaving.DebugLog;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,10 @@ class PromotionPresenterImpl extends BaseLifecyclePresenterImpl<PromotionView>
   private long promotionId;
 
   private int loginGoal;
+
+  private Subscription promotionSubscription;
+
+  private Subscription closestStoreSubscription;
 
   private final Tracker tracker;
 
@@ -212,6 +217,16 @@ class PromotionPresenterImpl extends BaseLifecyclePresenterImpl<PromotionView>
     view.navigateToHomeScreen();
   }
 
+  @Override public void onDestroy() {
+    super.onDestroy();
+    if (promotionSubscription != null) {
+      promotionSubscription.unsubscribe();
+    }
+    if (closestStoreSubscription != null) {
+      closestStoreSubscription.unsubscribe();
+    }
+  }
+
   private void navigateToLoginWithRequestCode() {
     view.navigateToLoginScreen(REQUEST_CODE_LOGIN);
   }
@@ -228,7 +243,7 @@ class PromotionPresenterImpl extends BaseLifecyclePresenterImpl<PromotionView>
 
     // Loads on the io scheduler and delivers on the main thread, so the observer may touch the
     // view.
-    dataRepository.getPromotionDetails(promotionId).
+    promotionSubscription = dataRepository.getPromotionDetails(promotionId).
         subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribe(new Observer<Promotion>() {
@@ -273,7 +288,7 @@ class PromotionPresenterImpl extends BaseLifecyclePresenterImpl<PromotionView>
     // This overlay is hidden on every outcome: error, a found store, or a null store.
     view.showProgressOverlay();
 
-    dataRepository.getClosestStore(companyId).
+    closestStoreSubscription = dataRepository.getClosestStore(companyId).
         subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribe(new Observer<Store>() {
