@@ -176,7 +176,9 @@ public class SearchActivity extends BaseActivity implements SearchView, SearchWi
      */
     @Override public void updateTextWithoutNotifyingListener(String searchTerm) {
         searchWidget.setListener(SearchWidget.Listener.NULL_LISTENER);
+        shouldTrackTextChange = false;
         searchWidget.setText(searchTerm);
+        shouldTrackTextChange = true;
         searchWidget.setListener(this);
     }
 
