@@ -125,6 +125,9 @@ public class SearchTabFragment extends BaseFragment implements SearchTabView, Co
     recyclerView.setAdapter(adapter);
     // paginateCallback is read here. setPaginateCallback must therefore run before showContent to
     // have any effect. The threshold starts a load when the list is within 3 items of its end.
+    if (paginate != null) {
+      paginate.unbind();
+    }
     paginate = Paginate.with(recyclerView, paginateCallback)
         .setLoadingListItemCreator(new PaginationLoadingItemCreator(getContext()))
         .setLoadingTriggerThreshold(3) // custom threshold value
