@@ -15,7 +15,8 @@ class SearchTabPresenterImpl implements SearchTabPresenter {
   private final LocationController locationController;
   private final LocaleController localeController;
   /**
-   * Set only by onSetData and read by getOneSpanPosition, so onSetData must run before onAddData.
+   * Set by onSetData, extended by onAddData and read by getOneSpanPosition, so onSetData must run
+   * before onAddData.
    */
   private List<Content> contents;
 
@@ -45,6 +46,9 @@ class SearchTabPresenterImpl implements SearchTabPresenter {
 
   @Override
   public void onAddData(List<Content> contents, boolean hasMore) {
+    List<Content> allContents = new ArrayList<>(this.contents);
+    allContents.addAll(contents);
+    this.contents = allContents;
     view.addLoadedContent(contents, getOneSpanPosition(), hasMore);
   }
 
