@@ -107,7 +107,8 @@ public class AuthSessionController {
      */
     public synchronized String refreshSession(String refusedAccessToken) throws IOException {
         final Token current = getToken();
-        if (current.getAccessToken() != null && !current.getAccessToken().equals(refusedAccessToken)) {
+        if (current != null && current.getAccessToken() != null
+                && !current.getAccessToken().equals(refusedAccessToken)) {
             // another request has refreshed the token since this one was sent
             return current.getAccessToken();
         }
