@@ -381,7 +381,10 @@ public class ShoppingCenterActivity extends BaseActivity
 
     @Override
     public void openUrlInBrowser(String url) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (AndroidUtils.canHandleIntent(this, intent)) {
+            startActivity(intent);
+        }
     }
 
     @Override
