@@ -210,6 +210,8 @@ public class ShoppingCenterHeaderView
     // Blank parking info hides both the value and its label.
     if (!Strings.isBlank(shoppingCenter.getParkingInfo())) {
       tvParkingInfo.setText(shoppingCenter.getParkingInfo());
+      tvParkingInfo.setVisibility(VISIBLE);
+      tvParkingInfoLbl.setVisibility(VISIBLE);
     } else {
       tvParkingInfo.setVisibility(GONE);
       tvParkingInfoLbl.setVisibility(GONE);
@@ -224,6 +226,7 @@ public class ShoppingCenterHeaderView
           shoppingCenter.getGallery(),
           true,
           m -> listener.onGalleryPressed(m));
+      galleryListWidget.setVisibility(VISIBLE);
     } else {
       galleryListWidget.setVisibility(GONE);
     }
