@@ -31,6 +31,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ class ShoppingCenterPresenterImpl extends BaseLifecyclePresenterImpl<ShoppingCen
     private ShoppingCenterView view;
     private boolean isContentLoading;
     private boolean isStoresLoading;
+    private Subscription detailsSubscription;
 
     @Inject
     ShoppingCenterPresenterImpl(DataRepository dataRepository,
@@ -346,10 +348,17 @@ class ShoppingCenterPresenterImpl extends BaseLifecyclePresenterImpl<ShoppingCen
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (detailsSubscription != null) {
+            detailsSubscription.unsubscribe();
+        }
+    }
+
     private void fetchData() {
         view.showProgress();
 
-        Observable
+        detailsSubscription = Observable
                 .combineLatest(dataRepository.getShoppingCenterDetails(id),
                         dataRepository.getShoppingCenterContent(id),
                         dataRepository.getShoppingCenterGallery(id),
