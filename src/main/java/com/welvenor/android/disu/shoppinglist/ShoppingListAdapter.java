@@ -42,6 +42,8 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
 
   private boolean filteringOn;
 
+  private final Object dataLock = new Object();
+
   ShoppingListAdapter(Context context, Locale locale) {
     this.layoutInflater = LayoutInflater.from(context);
     this.data = new ArrayList<>();
@@ -52,8 +54,10 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
   }
 
   public void setData(List<ShoppingListItem> data) {
-    this.data.clear();
-    this.data = data;
+    synchronized (dataLock) {
+      this.data.clear();
+      this.data = data;
+    }
     // filteredData is refilled with the items rather than pointed at the same list, so removing
     // from one list leaves the other intact.
     this.filteredData.clear();
@@ -143,7 +147,9 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
   void removeItem(int position) {
     // The item is looked up by position in filteredData and removed from data by identity, because
     // the two lists can differ in order and content.
-    data.remove(filteredData.get(position));
+    synchronized (dataLock) {
+      data.remove(filteredData.get(position));
+    }
     filteredData.remove(position);
     notifyItemRemoved(position);
     // Rows after the removed one are rebound, and open swipe rows are collapsed.
@@ -153,7 +159,9 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
 
   int addItem(ShoppingListItem item) {
     filteredData.add(item);
-    data.add(item);
+    synchronized (dataLock) {
+      data.add(item);
+    }
 
     sortData();
 
@@ -167,11 +175,13 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
 
   void addItems(List<ShoppingListItem> items) {
     final int start = filteredData.size();
-    data.addAll(items);
+    synchronized (dataLock) {
+      data.addAll(items);
+    }
     filteredData.addAll(items);
     sortData();
 
-    notifyItemRangeInserted(start, items.size());
+    notifyDataSetChanged();
   }
 
   /**
@@ -200,7 +210,9 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
     final ShoppingListItem.Type priorityType =
         filteringOn ? ShoppingListItem.Type.OFFER : ShoppingListItem.Type.GENERIC;
     Collections.sort(filteredData, new ShoppingListComparator(priorityType));
-    Collections.sort(data, new ShoppingListComparator(priorityType));
+    synchronized (dataLock) {
+      Collections.sort(data, new ShoppingListComparator(priorityType));
+    }
   }
 
   abstract void setupMode(ShoppingListItemWidget shoppingListItemWidget);
@@ -251,16 +263,19 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
     @Override protected FilterResults performFiltering(CharSequence charSequence) {
       filteringOn = true;
       final FilterResults results = new FilterResults();
-      final int count = data.size();
-      final ArrayList<ShoppingListItem> nfilteredItems = new ArrayList<>(count);
-      for (int i = 0; i < count; i++) {
-        if (data.get(i) instanceof ShoppingListItemOffer) {
-          if (String.valueOf(((ShoppingListItemOffer) data.get(i)).getSeller()
-              .getId()).equals(charSequence)) {
+      final ArrayList<ShoppingListItem> nfilteredItems;
+      synchronized (dataLock) {
+        final int count = data.size();
+        nfilteredItems = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+          if (data.get(i) instanceof ShoppingListItemOffer) {
+            if (String.valueOf(((ShoppingListItemOffer) data.get(i)).getSeller()
+                .getId()).equals(charSequence)) {
+              nfilteredItems.add(data.get(i));
+            }
+          } else if (data.get(i) instanceof ShoppingListItemGeneric) {
             nfilteredItems.add(data.get(i));
           }
-        } else if (data.get(i) instanceof ShoppingListItemGeneric) {
-          nfilteredItems.add(data.get(i));
         }
       }
       results.values = nfilteredItems;
