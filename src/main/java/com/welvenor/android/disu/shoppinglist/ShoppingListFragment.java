@@ -173,7 +173,9 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListVi
         showUsersShoppingListView();
         usersShoppingListAdapter.setData(shoppingList);
         // This listener is not removed after the first layout. Every layout pass scrolls to the
-        // item again until the list's scroll state changes, and that removes it.
+        // item again until the list's scroll state changes or the list is shown again, and either
+        // removes it.
+        rvUsersShoppingList.getViewTreeObserver().removeGlobalOnLayoutListener(shoppingListGlobalLayoutListener);
         rvUsersShoppingList.getViewTreeObserver().addOnGlobalLayoutListener(getShoppingListGlobalLayoutListener(scrollToItemId));
     }
 
