@@ -144,7 +144,9 @@ public abstract class ShoppingListItemWidget<T extends ShoppingListItem> extends
         setSwipeEnabled(false);
         setChecked(false);
         ibEdit.setVisibility(GONE);
-        ibAddToShoppingList.setVisibility(GONE);
+        if (ibAddToShoppingList != null) {
+          ibAddToShoppingList.setVisibility(GONE);
+        }
         bottomDivider.setVisibility(GONE);
         break;
       default:
