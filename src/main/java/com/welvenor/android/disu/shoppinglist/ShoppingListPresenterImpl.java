@@ -456,7 +456,7 @@ class ShoppingListPresenterImpl implements ShoppingListPresenter {
                 .doOnNext(term -> handleViewSetupForSearchTerm(term))
                 .debounce(SEARCH_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                 .filter(term -> shouldTriggerSearch(term))
-                .flatMap(searchQuery -> {
+                .switchMap(searchQuery -> {
                     // The trimmed query is kept for tracking, but the query is sent to the
                     // repository as typed.
                     lastSearchQuery = searchQuery.trim();
@@ -508,6 +508,7 @@ class ShoppingListPresenterImpl implements ShoppingListPresenter {
      * matches "milk", so the add button is disabled. Offer items never match.
      */
     private boolean isSearchTermInShoppingList(String term) {
+        if (shoppingList == null) return false;
         for (ShoppingListItem item : shoppingList) {
             if (item.getShoppingListType().equals(ShoppingListItem.Type.GENERIC)
                     && ((ShoppingListItemGeneric) item).getTitle().equalsIgnoreCase(term.trim())) {
