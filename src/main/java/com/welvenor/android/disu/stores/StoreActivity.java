@@ -171,8 +171,18 @@ public class StoreActivity extends BaseActivity implements StoreView, Paginate.C
             }
         } else if (getIntent().getData() != null && getIntent().getData().getQueryParameter(QUERY_PARAM_STORE_ID) != null) {
             // Long.valueOf throws NumberFormatException if the query parameter is not a plain
-            // number, and no handler catches it here.
-            presenter.init(this, Long.valueOf(getIntent().getData().getQueryParameter(QUERY_PARAM_STORE_ID)));
+            // number; such a link is then handled like one without a store id.
+            Long deepLinkStoreId = null;
+            try {
+                deepLinkStoreId = Long.valueOf(getIntent().getData().getQueryParameter(QUERY_PARAM_STORE_ID));
+            } catch (NumberFormatException e) {
+                deepLinkStoreId = null;
+            }
+            if (deepLinkStoreId != null) {
+                presenter.init(this, deepLinkStoreId);
+            } else {
+                presenter.init(this);
+            }
         } else {
             presenter.init(this);
         }
