@@ -153,6 +153,7 @@ class StoreFilterSubCategoriesPresenterImpl implements StoreFilterSubCategoriesP
   public void onBackPressed(final boolean hasGroupExpended) {
     if (hasGroupExpended) {
       view.closeExpandedGroups();
+      expandedGroup = NO_EXPANDED_GROUPS_INDEX;
     } else {
       view.close();
     }
