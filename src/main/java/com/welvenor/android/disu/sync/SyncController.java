@@ -486,15 +486,13 @@ public class SyncController {
 
         private boolean isUserSettingsSyncSuccess() {
             // Login state is read again at check time, not taken from the branch that built this
-            // SyncData. When logged out, every check except the device result passes, so the empty
+            // SyncData. When logged out, the units and countries checks pass, so the empty
             // units and countries placeholders never fail a sync.
-            return !userController.isLoggedIn()
-                    || (userController.isLoggedIn() && deviceSettingsResult.isSuccess());
+            return deviceSettingsResult.isSuccess();
         }
 
         private boolean isSubscriptionsSyncSuccess() {
-            return !userController.isLoggedIn()
-                    || (userController.isLoggedIn() && allSubscriptionsResult.isSuccess());
+            return allSubscriptionsResult.isSuccess();
         }
 
         private boolean isUnitsSyncSuccess() {
