@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -16,6 +17,8 @@ class TeaserPresenterImpl implements TeaserPresenter {
 
     private final DataRepository dataRepository;
     private TeaserView view;
+    private Subscription termsSubscription;
+    private boolean termsPending;
 
     @Inject TeaserPresenterImpl(DataRepository dataRepository) {
         this.dataRepository = dataRepository;
@@ -39,9 +42,17 @@ class TeaserPresenterImpl implements TeaserPresenter {
     }
 
     @Override public void onShowingScreen() {
+        if (termsPending) {
+            termsPending = false;
+            onTermsAndConditionLinkPressed();
+        }
     }
 
     @Override public void onLeavingScreen() {
+        if (termsSubscription != null && !termsSubscription.isUnsubscribed()) {
+            termsSubscription.unsubscribe();
+            termsPending = true;
+        }
     }
 
     @Override public void onLoginPressed() {
@@ -55,7 +66,7 @@ class TeaserPresenterImpl implements TeaserPresenter {
     @Override public void onTermsAndConditionLinkPressed() {
         // The page lookup and the detail request run on the io scheduler. The result is observed
         // on the main thread, so view calls happen on the UI thread.
-        dataRepository.getStaticPages().flatMap(staticPages -> {
+        termsSubscription = dataRepository.getStaticPages().flatMap(staticPages -> {
             // Stays 0 when no page titled "AGBs" exists, and details are then requested for id 0.
             long agbId = 0;
             for (StaticPage staticPage : (List<StaticPage>) staticPages) {
