@@ -155,6 +155,7 @@ class TopicPresenterImpl
 
   private void fetchTopic() {
     view.showLoadingView();
+    final boolean trackOnLoad = topic == null;
     // zip emits only when both requests succeed, and a failure in either goes to onError. The
     // combiner runs on the io scheduler, so topic and contentData are assigned off the main thread
     // before onNext.
@@ -190,7 +191,9 @@ class TopicPresenterImpl
                 locationController.getLocation(),
                 localeController.getLocale()
             );
-            tracker.onTopicScreenShown(TopicPresenterImpl.this.topic);
+            if (trackOnLoad) {
+              tracker.onTopicScreenShown(TopicPresenterImpl.this.topic);
+            }
           }
         });
   }
