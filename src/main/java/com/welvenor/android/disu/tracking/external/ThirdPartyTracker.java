@@ -99,6 +99,7 @@ public class ThirdPartyTracker extends DefaultTracker {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
           Timber.d("Tracking for URL: %s was successful.", trackingUrl);
+          response.close();
         }
       });
     }
