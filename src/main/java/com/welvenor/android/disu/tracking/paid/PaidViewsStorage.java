@@ -36,7 +36,9 @@ public class PaidViewsStorage {
     boolean storePageViewAndReturnPaidStatus(final Company company,
                                              final PaidViewHolder.PaidViewType type) {
         final PaidViewHolder item = getPaidView(company);
-        return isPaidView(type, item);
+        final boolean paid = isPaidView(type, item);
+        storePaidViews();
+        return paid;
     }
 
     private PaidViewHolder getPaidView(final Company company) {
