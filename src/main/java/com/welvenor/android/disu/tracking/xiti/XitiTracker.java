@@ -1478,7 +1478,7 @@ public class XitiTracker extends DefaultTracker {
                 "push-notification",
                 "pushtoall",
                 "expired",
-                combineClickParams("shopping_center", payload.getId()),
+                combineClickParams("catalogue", payload.getId()),
                 XITIClick.Type.ACTION
         );
     }
@@ -1761,7 +1761,7 @@ public class XitiTracker extends DefaultTracker {
                     "catalogue",
                     "close_top",
                     sanitizeCharacters(facility.getBrand()),
-                    combineClickParams(sanitizeCharacters(facility.getBrand()), catalogue.getTitle()),
+                    combineClickParams(sanitizeCharacters(catalogue.getTitle()), catalogue.getId()),
                     XITIClick.Type.NAVIGATION
             );
         }
