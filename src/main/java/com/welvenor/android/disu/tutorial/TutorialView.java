@@ -201,6 +201,9 @@ public class TutorialView extends RelativeLayout implements View.OnTouchListener
         LayoutParams infoViewParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
+        if (infoView.getParent() != null) {
+            ((ViewGroup) infoView.getParent()).removeView(infoView);
+        }
         addView(infoView, infoViewParams);
         // Passing 0 means UNSPECIFIED, so the info view reports its own size before layout. The
         // TOP, MIDDLE and END offsets below need that measured size.
@@ -307,8 +310,8 @@ public class TutorialView extends RelativeLayout implements View.OnTouchListener
         // target view's dimensions includes it's padding
         int targetViewWidthWithoutPadding = targetView.getWidth() - targetView.getPaddingLeft() - targetView.getPaddingRight();
         int targetViewHeightWithoutPadding = targetView.getHeight() - targetView.getPaddingTop() - targetView.getPaddingBottom();
-        targetViewCenterX = targetViewWidthWithoutPadding / 2 + targetViewX;
-        targetViewCenterY = targetViewHeightWithoutPadding / 2 + targetViewY;
+        targetViewCenterX = targetViewWidthWithoutPadding / 2 + targetViewX + targetView.getPaddingLeft();
+        targetViewCenterY = targetViewHeightWithoutPadding / 2 + targetViewY + targetView.getPaddingTop();
     }
 
     /**
