@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,10 @@ public class UserDetailsPresenterImpl implements UserDetailsPresenter {
 
   // Callbacks
   private UserDetailsView view;
+
+  private Subscription subscription;
+
+  private boolean fetchPending;
 
   private UserInfo userInfo;
 
@@ -100,17 +105,32 @@ public class UserDetailsPresenterImpl implements UserDetailsPresenter {
     this.view = view;
     userInfo = userController.getUserInfo();
 
-    eventBus.register(this);
+    if (!eventBus.isRegistered(this)) {
+      eventBus.register(this);
+    }
 
     fetchData();
   }
 
   @Override public void onLeavingScreen() {
-
+    if (eventBus.isRegistered(this)) {
+      eventBus.unregister(this);
+    }
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+      fetchPending = true;
+    }
   }
 
   @Override public void onShowingScreen() {
     tracker.onUserDetailsScreenShown();
+    if (!eventBus.isRegistered(this)) {
+      eventBus.register(this);
+    }
+    if (fetchPending) {
+      fetchPending = false;
+      fetchData();
+    }
   }
 
   @Override public void onRetryPressed() {
@@ -310,7 +330,7 @@ public class UserDetailsPresenterImpl implements UserDetailsPresenter {
     // combineLatest emits only after both sources have emitted, and again whenever either emits
     // later. Each emission resets the form from the loaded user. An error from either source shows
     // the error view.
-    Observable.combineLatest(countriesController.getCountriesObservable(),
+    subscription = Observable.combineLatest(countriesController.getCountriesObservable(),
         dataRepository.getUserInfo(), (countries, userInfo) -> new ProfileScreenData(userInfo,
             countries))
         .subscribeOn(Schedulers.io())
