@@ -1,5 +1,6 @@
 package com.welvenor.android.disu.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -272,7 +273,11 @@ public class WebViewActivity extends BaseActivity implements WebActivityView {
         // ACTION_VIEW with no matching app makes startActivity throw ActivityNotFoundException.
         // The same applies to openExternalBrowser.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; stay on the current page.
+        }
     }
 
     @Override
