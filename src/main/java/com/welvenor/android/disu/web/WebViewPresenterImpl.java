@@ -12,6 +12,7 @@ import hugo.weaving.DebugLog;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -21,6 +22,8 @@ class WebViewPresenterImpl implements WebViewPresenter {
     private final DataRepository dataRepository;
 
     private WebActivityView view;
+
+    private Subscription staticPageSubscription;
 
     /**
      * Set only in mode 2, and only when the intent carries extra_xiti_PARAMS.
@@ -136,7 +139,9 @@ class WebViewPresenterImpl implements WebViewPresenter {
 
     @Override
     public void onDestroy() {
-
+        if (staticPageSubscription != null) {
+            staticPageSubscription.unsubscribe();
+        }
     }
 
     private void resolveIntent(Intent bundle) {
@@ -170,7 +175,7 @@ class WebViewPresenterImpl implements WebViewPresenter {
 
         // The fetch runs on the IO scheduler, and results come back on the main thread so the view
         // calls below run on the UI thread.
-        dataRepository
+        staticPageSubscription = dataRepository
                 .getStaticPageDetails(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
