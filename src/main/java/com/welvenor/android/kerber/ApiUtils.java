@@ -153,13 +153,16 @@ class ApiUtils {
         error.setId(errorHelper.getId());
         error.setTitle(errorHelper.getTitle());
         error.setCode(errorHelper.getCode());
-        error.setDetail(errorHelper.getTitle());
+        error.setDetail(errorHelper.getDetail());
         error.setStatus(errorHelper.getStatus());
 
         JsonNode meta = errorHelper.getMeta();
         error.setMeta(meta);
         // Field messages come from the "formElementValidationMessages" map in the error meta.
-        error.setErrorFields(getMeta(meta, ErrorMeta.class).getErrorFields());
+        ErrorMeta errorMeta = getMeta(meta, ErrorMeta.class);
+        if (errorMeta != null) {
+            error.setErrorFields(errorMeta.getErrorFields());
+        }
 
         return error;
     }
