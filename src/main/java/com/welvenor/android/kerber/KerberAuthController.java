@@ -357,6 +357,8 @@ public class KerberAuthController {
         } else {
           callback.onFailure(new FacebookLoginException(error.getErrorMessage()));
         }
+      } else {
+        callback.onFailure(new FacebookLoginException(error.getErrorMessage()));
       }
     } else {
       callback.onFailure(new FacebookLoginException(response.message()));
@@ -469,10 +471,18 @@ public class KerberAuthController {
                 .flatMap(
                     registerResponse -> registerResponse.isSuccessful()
                         ? Observable.just(token)
-                        : Observable.error(new IOException(registerResponse.errorBody().toString()))
+                        : Observable.error(new IOException(errorBodyString(registerResponse)))
                 )
-                : Observable.error(new IOException(updateResponse.errorBody().toString()))
+                : Observable.error(new IOException(errorBodyString(updateResponse)))
         );
+  }
+
+  private static String errorBodyString(Response<?> response) {
+    try {
+      return response.errorBody().string();
+    } catch (IOException e) {
+      return e.getMessage();
+    }
   }
 
   private JSONAPIDocument<RegisterNativeResource> getRegistrationNativeBody(
