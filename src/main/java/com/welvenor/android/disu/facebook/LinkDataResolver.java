@@ -31,13 +31,20 @@ class LinkDataResolver {
     }
 
     /**
-     * Does nothing when the Uri has no query or no supported id parameter.
+     * Does nothing when the Uri has no query, no supported id parameter or an id that is not a
+     * number.
      */
     void resolveUri(Context context,
                     @NonNull Uri uri) {
 
-        Intent intent = createIntent(context,
-                uri);
+        Intent intent;
+        try {
+            intent = createIntent(context,
+                    uri);
+        } catch (NumberFormatException e) {
+            Timber.d("Invalid content id in url: %s", uri.toString());
+            return;
+        }
 
         if (intent != null) {
             context.startActivity(intent);
@@ -91,8 +98,8 @@ class LinkDataResolver {
 
     private int getContentId(Uri targetUri,
                              String queryIdParam) {
-        // Throws NumberFormatException for values such as "abc" or ones outside the int range, and
-        // nothing here catches it.
+        // Throws NumberFormatException for values such as "abc" or ones outside the int range;
+        // resolveUri then opens nothing.
         return Integer.parseInt(targetUri.getQueryParameter(queryIdParam));
     }
 }

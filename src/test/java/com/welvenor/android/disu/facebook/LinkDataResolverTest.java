@@ -33,6 +33,7 @@ public class LinkDataResolverTest {
         assertEquals(OfferActivity.class.getName(), resolve(resolver, home, "https://l.example/?offer_id=5&store_id=9"));
         assertEquals(StoreActivity.class.getName(), resolve(resolver, home, "https://l.example/?store_id=9"));
         assertNull(resolve(resolver, home, "https://l.example/?store_id="));
+        assertNull(resolve(resolver, home, "https://l.example/?offer_id=5a"));
         assertNull(resolve(resolver, home, "https://l.example/offers"));
     }
 
