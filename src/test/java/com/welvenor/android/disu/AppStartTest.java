@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S1: Android creates App from the manifest; it builds the graph and runs AppController.onApplicationCreated,
+ * Android creates App from the manifest; it builds the graph and runs AppController.onApplicationCreated,
  * whose device registration reaches the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

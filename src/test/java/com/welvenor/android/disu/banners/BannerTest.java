@@ -20,7 +20,7 @@ import static com.welvenor.android.disu.AppTestSupport.tapCarouselCard;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** O9: a store that shows ads, opened from Nearby's carousel, has a loaded banner row after its items. */
+/** A store that shows ads, opened from Nearby's carousel, has a loaded banner row after its items. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O3 and O4: a catalogue from the Nearby carousel, paged through to its similar catalogues; a
+ * A catalogue from the Nearby carousel, paged through to its similar catalogues; a
  * marker's items put an offer on the shopping list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S3: the Facebook deferred link, from the SDK's callback on (Facebook's server can't be reached
+ * The Facebook deferred link, from the SDK's callback on (Facebook's server can't be reached
  * here): the first supported id of the link's query opens its screen over Home.
  */
 @RunWith(RobolectricTestRunner.class)

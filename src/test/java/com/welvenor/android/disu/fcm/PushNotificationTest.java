@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U10: the test plays the part of the Play services host that delivers push messages and new tokens
+ * The test plays the part of the Play services host that delivers push messages and new tokens
  * (FcmListenerService, FcmInstanceIdService).
  */
 @RunWith(RobolectricTestRunner.class)

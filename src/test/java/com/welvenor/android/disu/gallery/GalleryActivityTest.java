@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O5: the gallery strip of an offer from the Nearby carousel opens the gallery at the tapped item;
+ * The gallery strip of an offer from the Nearby carousel opens the gallery at the tapped item;
  * swiping shows the images, and a video plays in the browser when the YouTube app is missing.
  */
 @RunWith(RobolectricTestRunner.class)

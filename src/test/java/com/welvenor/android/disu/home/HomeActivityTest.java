@@ -29,7 +29,7 @@ import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * S2: the home screen, its five tabs and badges, the toolbar title and menus, back, and the
+ * The home screen, its five tabs and badges, the toolbar title and menus, back, and the
  * intents that open a tab on a running or a new home screen.
  */
 @RunWith(RobolectricTestRunner.class)

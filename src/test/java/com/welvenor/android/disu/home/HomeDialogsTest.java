@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S3: the dialogs of the home screen: rate the app, a new version in the store, the survey
+ * The dialogs of the home screen: rate the app, a new version in the store, the survey
  * invitation, and missing Play services.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class HomeDialogsTest {
   @Before
   public void realTime() {
     SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    // The update tutorial (S4) would come up in front of the home screen first.
+    // The update tutorial would come up in front of the home screen first.
     App.get().component().updateTutorialController().setShouldFetchUpdateTutorial(false);
   }
 

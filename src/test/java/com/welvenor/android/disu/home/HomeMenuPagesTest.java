@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S5 and S6: the pages of the home screen's overflow menu: a static page in the web view and the
+ * The pages of the home screen's overflow menu: a static page in the web view and the
  * About screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class HomeMenuPagesTest {
     server();
   }
 
-  /** The update tutorial (S4) would come up in front of the home screen first. */
+  /** The update tutorial would come up in front of the home screen first. */
   @Before
   public void updateTutorialSeen() {
     App.get().component().updateTutorialController().setShouldFetchUpdateTutorial(false);

@@ -29,7 +29,7 @@ import static com.welvenor.android.disu.location.LocationTestSupport.runStartedS
 import static org.junit.Assert.assertTrue;
 
 /**
- * L4: the app's start registers the geofences around the device; entering one reaches
+ * The app's start registers the geofences around the device; entering one reaches
  * GeofenceRegisterService, which reports the open store; boot, the daily alarm, an app update and
  * moving far away register them again.
  */

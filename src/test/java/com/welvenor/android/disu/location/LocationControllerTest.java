@@ -23,7 +23,7 @@ import static com.welvenor.android.disu.location.LocationTestSupport.runStartedS
 import static org.junit.Assert.assertEquals;
 
 /**
- * L3: the app's location follows the device's fix and its geocoded address, and the periodic
+ * The app's location follows the device's fix and its geocoded address, and the periodic
  * alarm reports the state of the location services.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L2: a logged-in user saves the current location under a name, renames it and deletes it, each
+ * A logged-in user saves the current location under a name, renames it and deletes it, each
  * through the edit screen opened from the Location tab.
  */
 @RunWith(RobolectricTestRunner.class)

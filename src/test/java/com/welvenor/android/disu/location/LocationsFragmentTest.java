@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L1: the Location tab of the app's start: a searched place becomes the location Nearby shows, and
+ * The Location tab of the app's start: a searched place becomes the location Nearby shows, and
  * the auto-location switch takes the device's location once the user confirms it; a fix that comes
  * after the switch is off changes nothing; the edit screen's result is not the settings screen's; a
  * saved location in use shows its name over its address.

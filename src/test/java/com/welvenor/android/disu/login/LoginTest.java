@@ -20,7 +20,7 @@ import static com.welvenor.android.disu.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs U2 (log in with e-mail), U5 (forgot and reset password) and the log-out of U6, from the Profile tab's teaser. */
+/** Log in with e-mail, forgot and reset password, and the log-out of the Profile tab, from the Profile tab's teaser. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -33,7 +33,7 @@ import static com.welvenor.android.disu.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U7: the loyalty page of the Profile tab, ordering a reward, promo codes and the points-gained messages. */
+/** The loyalty page of the Profile tab, ordering a reward, promo codes and the points-gained messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyTest {
 

@@ -35,9 +35,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * N1: the Nearby tab of the app's start lists the featured and, page by page, all facilities near
+ * The Nearby tab of the app's start lists the featured and, page by page, all facilities near
  * the user with their content cards under the super-content carousel; a facility opens its screen
- * and the address header the Location tab. N2: the industry filter.
+ * and the address header the Location tab. The industry filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyFragmentTest {

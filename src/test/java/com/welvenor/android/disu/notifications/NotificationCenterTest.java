@@ -34,7 +34,7 @@ import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * U8: the Notifications tab lists the device's notifications from the server, resets the unseen
+ * The Notifications tab lists the device's notifications from the server, resets the unseen
  * counter and opens the target of a tapped notification, of each kind.
  */
 @RunWith(RobolectricTestRunner.class)

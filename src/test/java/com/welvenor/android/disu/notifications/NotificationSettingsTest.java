@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U9: the notification settings list the device's subscriptions; switching one off and the daily
+ * The notification settings list the device's subscriptions; switching one off and the daily
  * notifications off reaches the server; a subscription's row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O1: an offer opened from a store of the Nearby tab goes on the logged-in user's shopping list and
+ * An offer opened from a store of the Nearby tab goes on the logged-in user's shopping list and
  * into the calendar; the rules behind the shopping-list and calendar buttons.
  */
 @RunWith(RobolectricTestRunner.class)

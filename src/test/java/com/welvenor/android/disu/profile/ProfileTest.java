@@ -20,7 +20,7 @@ import static com.welvenor.android.disu.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U6: the Profile tab's user details (edit, save the address as a favourite location, change the password). */
+/** The Profile tab's user details (edit, save the address as a favourite location, change the password). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O8: the loyalty promotion from Nearby's carousel: its action asks for login first and, once
+ * The loyalty promotion from Nearby's carousel: its action asks for login first and, once
  * logged in, returns to Home; a logged-in user then finds the action disabled.
  */
 @RunWith(RobolectricTestRunner.class)

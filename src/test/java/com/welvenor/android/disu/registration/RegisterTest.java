@@ -23,7 +23,7 @@ import static com.welvenor.android.disu.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U4: register with e-mail from the Profile tab's teaser. */
+/** Register with e-mail from the Profile tab's teaser. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

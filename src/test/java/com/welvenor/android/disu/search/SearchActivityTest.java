@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * O6: search from Home's toolbar: a company suggestion leads to its closest store; a searched term
+ * Search from Home's toolbar: a company suggestion leads to its closest store; a searched term
  * pages its offers tab and is subscribed and unsubscribed; at most 10 terms can be subscribed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * N6: a shopping centre opened from Nearby shows its header with the strip of its stores, parking
+ * A shopping centre opened from Nearby shows its header with the strip of its stores, parking
  * info and content; subscribing reaches the server and a store of the strip opens its screen. A
  * tall screen shows the header and the first rows at once.
  */

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U1: the Shopping-list tab, from HomeActivity, against the stand-in server's data set, fresh for each
+ * The Shopping-list tab, from HomeActivity, against the stand-in server's data set, fresh for each
  * test (the user's list there: the term "Brot", Vollmilch from Frischmarkt, Sonnencreme from Donau
  * Drogerie, expired).
  */

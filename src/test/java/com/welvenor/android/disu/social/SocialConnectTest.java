@@ -37,7 +37,7 @@ import static com.welvenor.android.disu.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U3: Google (sign-in stand-in) on the login screen, Facebook (the SDK's login result) on the register screen. */
+/** Google (sign-in stand-in) on the login screen, Facebook (the SDK's login result) on the register screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialConnectTest {
 

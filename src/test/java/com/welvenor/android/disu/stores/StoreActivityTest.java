@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * N3: a store opened from Nearby shows its lists in tabs, and subscribing to its company reaches
+ * A store opened from Nearby shows its lists in tabs, and subscribing to its company reaches
  * the server; unsubscribing asks first. A tall screen shows the header and the first rows at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * B1: device registration and sync after start, login and logout, the push-local-data prompt and the user-info
+ * Device registration and sync after start, login and logout, the push-local-data prompt and the user-info
  * refresh, the account's subscriptions stored after a sync, from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S7: the login and registration teaser of a logged-out user, in the Profile tab and as its own
+ * The login and registration teaser of a logged-out user, in the Profile tab and as its own
  * screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static com.welvenor.android.disu.AppTestSupport.started;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** O7: a topic picked among the search suggestions shows its header and content; an offer opens. */
+/** A topic picked among the search suggestions shows its header and content; an offer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
 

@@ -20,7 +20,7 @@ import static com.welvenor.android.disu.AppTestSupport.startApp;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 
 /**
- * B2: opening an offer is reported by every tracker that AggregateTracker fans out to; tracked names
+ * Opening an offer is reported by every tracker that AggregateTracker fans out to; tracked names
  * keep their umlauts as letters.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B2: the install-referrer broadcast reaches AppInstallReceiver, which starts AppInstallService,
+ * The install-referrer broadcast reaches AppInstallReceiver, which starts AppInstallService,
  * which hands the referrer's transaction id to the tracking host (the stand-in server).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S8: a tutorial overlay, here the one that points at the notification settings the first time
+ * A tutorial overlay, here the one that points at the notification settings the first time
  * the Notifications tab opens.
  */
 @RunWith(RobolectricTestRunner.class)

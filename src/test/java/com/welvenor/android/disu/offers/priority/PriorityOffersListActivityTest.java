@@ -26,7 +26,7 @@ import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O2: the priority offers of an offer from the Nearby carousel; a card opens its offer. */
+/** The priority offers of an offer from the Nearby carousel; a card opens its offer. */
 @RunWith(RobolectricTestRunner.class)
 public class PriorityOffersListActivityTest {
 

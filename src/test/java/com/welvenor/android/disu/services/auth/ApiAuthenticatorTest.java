@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * B1: the resource API answers 401 to a stale access token; the app renews the session and
+ * The resource API answers 401 to a stale access token; the app renews the session and
  * retries, or logs the user out when the session can't be renewed.
  */
 @RunWith(RobolectricTestRunner.class)

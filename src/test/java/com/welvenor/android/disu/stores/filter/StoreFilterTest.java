@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * N4: a store's category filter leads through the sub-categories to the store's content of one
+ * A store's category filter leads through the sub-categories to the store's content of one
  * category, whose notifications can be subscribed to. A tall screen shows the first rows at once.
  */
 @RunWith(RobolectricTestRunner.class)

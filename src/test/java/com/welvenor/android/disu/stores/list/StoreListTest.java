@@ -30,7 +30,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 /**
- * N5: "all stores" of a store's company lists them by distance on the all tab and the open ones on
+ * The "all stores" of a store's company lists them by distance on the all tab and the open ones on
  * the opened tab; a store opens its screen. A tall screen shows the whole list at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S4: what every screen does on start and resume: the update tutorial, the API version dialogs and
+ * What every screen does on start and resume: the update tutorial, the API version dialogs and
  * the login-state guard.
  */
 @RunWith(RobolectricTestRunner.class)
