@@ -490,7 +490,7 @@ class NearbyPresenterImpl implements NearbyPresenter {
         setupBannerIfEnabled();
         loadBannerIfEnabled();
 
-        if (isIndustryFilterActive()) {
+        if (isDefaultIndustrySelected()) {
             view.showIndustryFilterButton();
         }
 
@@ -544,7 +544,7 @@ class NearbyPresenterImpl implements NearbyPresenter {
         }
     }
 
-    private boolean isIndustryFilterActive() {
+    private boolean isDefaultIndustrySelected() {
         return currentIndustry.equals(DEFAULT_INDUSTRY);
     }
 
