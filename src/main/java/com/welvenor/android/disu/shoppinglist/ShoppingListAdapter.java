@@ -263,23 +263,23 @@ abstract class ShoppingListAdapter extends RecyclerSwipeAdapter<ShoppingListAdap
     @Override protected FilterResults performFiltering(CharSequence charSequence) {
       filteringOn = true;
       final FilterResults results = new FilterResults();
-      final ArrayList<ShoppingListItem> nfilteredItems;
+      final ArrayList<ShoppingListItem> filteredItems;
       synchronized (dataLock) {
         final int count = data.size();
-        nfilteredItems = new ArrayList<>(count);
+        filteredItems = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
           if (data.get(i) instanceof ShoppingListItemOffer) {
             if (String.valueOf(((ShoppingListItemOffer) data.get(i)).getSeller()
                 .getId()).equals(charSequence)) {
-              nfilteredItems.add(data.get(i));
+              filteredItems.add(data.get(i));
             }
           } else if (data.get(i) instanceof ShoppingListItemGeneric) {
-            nfilteredItems.add(data.get(i));
+            filteredItems.add(data.get(i));
           }
         }
       }
-      results.values = nfilteredItems;
-      results.count = nfilteredItems.size();
+      results.values = filteredItems;
+      results.count = filteredItems.size();
       return results;
     }
 
