@@ -263,16 +263,16 @@ class NotificationCenterPresenterImpl implements NotificationCenterPresenter {
                         // onLoadMore.
                         centerData = new NotificationCenterData(data);
 
-                        // For an empty result, the no-data view is shown if the user has at least
-                        // one notification subscription, otherwise the no-subscription view.
-                        if (centerData.hasData()) {
-                            view.setupNotificationList(centerData.getContent(), centerData.hasMore(), localeController.getLocale());
-                        } else if (subscriptionsController.getNotificationSubscriptionsCount() > 0) {
-                            view.setupNotificationList(centerData.getContent(), centerData.hasMore(), localeController.getLocale());
-                            view.showNoDataView();
-                        } else {
-                            view.setupNotificationList(centerData.getContent(), centerData.hasMore(), localeController.getLocale());
-                            view.showNoSubscriptionView();
+                        // The list is replaced even by an empty result, so no stale rows stay. For
+                        // an empty result, the no-data view is shown if the user has at least one
+                        // notification subscription, otherwise the no-subscription view.
+                        view.setupNotificationList(centerData.getContent(), centerData.hasMore(), localeController.getLocale());
+                        if (!centerData.hasData()) {
+                            if (subscriptionsController.getNotificationSubscriptionsCount() > 0) {
+                                view.showNoDataView();
+                            } else {
+                                view.showNoSubscriptionView();
+                            }
                         }
 
                         // This runs after every successful load, including refreshes and retries.
