@@ -164,11 +164,8 @@ public class ShoppingCenter extends Facility implements Parcelable {
 
   @Override
   public int hashCode() {
-    // Folds the 64-bit id into an int; for id 5 this gives 5, then 31 * 5 + name.hashCode(). name
-    // must be non-null.
-    int result = (int) (id ^ (id >>> 32));
-    result = 31 * result + name.hashCode();
-    return result;
+    // Folds the 64-bit id into an int, as equals compares only the id.
+    return (int) (id ^ (id >>> 32));
   }
 
   /**
