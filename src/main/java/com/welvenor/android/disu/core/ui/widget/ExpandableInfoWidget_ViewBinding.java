@@ -15,14 +15,15 @@ import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.core.ui.MeasuredWebView;
 
 /**
- * Binds the widget's views by id and sends clicks on both root and fabExpand to onExpandPressed.
+ * Binds the widget's views by id and sends clicks on both headContentContainer and fabExpand to
+ * onExpandPressed.
  * Every lookup is required, so a missing id throws during construction.
  */
 public class ExpandableInfoWidget_ViewBinding<T extends ExpandableInfoWidget> implements Unbinder {
   protected T target;
 
   /**
-   * Kept only so unbind can remove the click listener from root.
+   * Kept only so unbind can remove the click listener from headContentContainer.
    */
   private View view2131689652;
 
@@ -36,20 +37,20 @@ public class ExpandableInfoWidget_ViewBinding<T extends ExpandableInfoWidget> im
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onExpandPressed'");
-    target.root = Utils.castView(view, R.id.root, "field 'root'", LinearLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.head_content_container, "field 'headContentContainer' and method 'onExpandPressed'");
+    target.headContentContainer = Utils.castView(view, R.id.head_content_container, "field 'headContentContainer'", LinearLayout.class);
     view2131689652 = view;
-    // Both listeners call the same handler, so a tap on root or on the button triggers the same
-    // action.
+    // Both listeners call the same handler, so a tap on the head row or on the button triggers
+    // the same action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onExpandPressed();
       }
     });
-    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.headContentContainer = Utils.findRequiredViewAsType(source, R.id.head_content_container, "field 'headContentContainer'", LinearLayout.class);
     target.expandableContentContainer = Utils.findRequiredViewAsType(source, R.id.expandable_content_container, "field 'expandableContentContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.fab_expand, "field 'fabExpand' and method 'onExpandPressed'");
     target.fabExpand = Utils.castView(view, R.id.fab_expand, "field 'fabExpand'", FloatingActionButton.class);
