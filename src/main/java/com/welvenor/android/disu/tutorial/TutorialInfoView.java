@@ -136,8 +136,8 @@ public class TutorialInfoView extends LinearLayout {
 
     /**
      * Does nothing if the view is already in the requested state. Hiding fades alpha to 0 over 300
-     * ms and applies the visibility when the fade ends. Showing applies it at once and plays the
-     * wobble.
+     * ms and applies the visibility when the fade ends. Showing applies it at once with full alpha
+     * and plays the wobble.
      */
     public void setVisibilityAnimated(final int visibility) {
         if (getVisibility() == visibility) {
@@ -153,6 +153,7 @@ public class TutorialInfoView extends LinearLayout {
             });
             outAnimatorSet.start();
         } else if (visibility == VISIBLE) {
+            setAlpha(1f);
             setVisibility(visibility);
             inAnimatorSet.start();
         }
