@@ -23,10 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +119,28 @@ public final class AppTestSupport {
   /** The user comes back to an activity that another screen covered: Android pauses and resumes it. */
   public static void comeBack(Activity activity) {
     controllers.get(activity).pause().resume();
+    idle();
+  }
+
+  /** The user leaves a screen for good (back, or the system ends it): Android pauses, stops and destroys it. */
+  public static void close(Activity activity) {
+    controllers.remove(activity).pause().stop().destroy();
+    idle();
+  }
+
+  /** Holds back the requests that the app starts from now on, until answer(). */
+  public static List<Runnable> holdRequests() {
+    List<Runnable> held = new ArrayList<>();
+    RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+    return held;
+  }
+
+  /** Lets the held requests run and their answers arrive. */
+  public static void answer(List<Runnable> held) {
+    while (!held.isEmpty()) {
+      held.remove(0).run();
+    }
+    RxJavaHooks.setOnIOScheduler(null);
     idle();
   }
 

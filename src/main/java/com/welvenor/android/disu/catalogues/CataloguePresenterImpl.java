@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
@@ -73,6 +74,7 @@ class CataloguePresenterImpl extends BaseLifecyclePresenterImpl<CatalogueView>
   private Catalogue catalogue;
   private CatalogueDetailsData catalogueDetailsData;
   private long catalogueId;
+  private Subscription catalogueSubscription;
   /**
    * Set on reaching the last page, so the regular overlays come back on the first ordinary page
    * shown afterwards.
@@ -276,6 +278,9 @@ class CataloguePresenterImpl extends BaseLifecyclePresenterImpl<CatalogueView>
     if (eventBus.isRegistered(this)) {
       eventBus.unregister(this);
     }
+    if (catalogueSubscription != null) {
+      catalogueSubscription.unsubscribe();
+    }
 
     view.destroySmartAd();
   }
@@ -309,7 +314,7 @@ class CataloguePresenterImpl extends BaseLifecyclePresenterImpl<CatalogueView>
    * the error view, and retry repeats the whole chain.
    */
   private void requestCatalogue() {
-    Observable.zip(dataRepository.getCatalogueDetails(catalogueId),
+    catalogueSubscription = Observable.zip(dataRepository.getCatalogueDetails(catalogueId),
         dataRepository.setSimilarCatalogues(catalogueId),
         (catalogueData, catalogues) -> new CatalogueDetailsData(catalogueData, catalogues))
         .flatMap(details -> {

@@ -124,6 +124,12 @@ public class CategoryFilterActivity
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void injectDependencies() {
         DaggerCategoryComponent.builder()
                 .appComponent(component())

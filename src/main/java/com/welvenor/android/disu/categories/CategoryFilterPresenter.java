@@ -14,6 +14,8 @@ interface CategoryFilterPresenter extends BasePresenter<CategoryFilterView> {
 
     void onExitButtonClicked();
 
+    void onDestroy();
+
     void onRetryButtonPressed();
 
     void onFirstLevelCategoryClicked(int position);

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ class CategoryFilterPresenterImpl implements CategoryFilterPresenter {
      * Set only by the industry init. It routes both clicks and retries to the industry path.
      */
     private boolean isIndustryFilter = false;
+    private Subscription fetchSubscription;
 
     @Inject
     CategoryFilterPresenterImpl(DataRepository dataRepository) {
@@ -103,6 +105,13 @@ class CategoryFilterPresenterImpl implements CategoryFilterPresenter {
     }
 
     @Override
+    public void onDestroy() {
+        if (fetchSubscription != null) {
+            fetchSubscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void onRetryButtonPressed() {
         // The retry repeats the same request the mode started with.
         if (isIndustryFilter) {
@@ -117,7 +126,7 @@ class CategoryFilterPresenterImpl implements CategoryFilterPresenter {
         // The fetch runs on the io scheduler and is delivered on the main thread. Only a
         // successful emission hides the progress.
         view.showProgress();
-        dataRepository.getIndustries()
+        fetchSubscription = dataRepository.getIndustries()
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Observer<List<Industry>>() {
@@ -161,7 +170,7 @@ class CategoryFilterPresenterImpl implements CategoryFilterPresenter {
 
     private void fetchStoreCategories() {
         view.showProgress();
-        dataRepository.getStoreCategories(store.getId())
+        fetchSubscription = dataRepository.getStoreCategories(store.getId())
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Observer<List<StoreCategoryNode>>() {

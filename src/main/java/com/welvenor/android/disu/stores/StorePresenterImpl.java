@@ -27,6 +27,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,8 @@ class StorePresenterImpl extends BaseLifecyclePresenterImpl<StoreView> implement
   private long storeId;
   private int openTab;
   private boolean isLoading;
+  private Subscription detailsSubscription;
+  private Subscription loadMoreSubscription;
   private boolean hasMoreToLoad;
   private boolean shouldOpenWorkingHours;
   private Store store;
@@ -259,6 +262,12 @@ class StorePresenterImpl extends BaseLifecyclePresenterImpl<StoreView> implement
 
   @Override
   public void onDestroy() {
+    if (detailsSubscription != null) {
+      detailsSubscription.unsubscribe();
+    }
+    if (loadMoreSubscription != null) {
+      loadMoreSubscription.unsubscribe();
+    }
   }
 
   @Override
@@ -350,7 +359,7 @@ class StorePresenterImpl extends BaseLifecyclePresenterImpl<StoreView> implement
     // loading.
     isLoading = true;
 
-    dataRepository.getStoreDetailsData(storeId)
+    detailsSubscription = dataRepository.getStoreDetailsData(storeId)
         .flatMap(storeData -> {
           // store must be assigned before the three observables below are built, because they read
           // store.hasOffers(), hasCatalogues() and hasProducts().
@@ -383,11 +392,13 @@ class StorePresenterImpl extends BaseLifecyclePresenterImpl<StoreView> implement
             Timber.d("Error while fetching store details: %s", e.getMessage());
 
             // While an auth refresh or login is running, the error is not shown and isLoading
-            // stays true, so paging remains blocked.
+            // stays true, so paging remains blocked. store is cleared, so the next onResume loads
+            // again.
             if (!authSessionController.isRefreshInProgress() && !authSessionController.isAuthInProgress()) {
               view.showError();
               isLoading = false;
             } else {
+              store = null;
               view.showProgress();
             }
           }
@@ -537,7 +548,7 @@ class StorePresenterImpl extends BaseLifecyclePresenterImpl<StoreView> implement
         nextUrl = storeDetailsData.offersContentData.getNextUrl();
     }
 
-    dataRepository.loadMoreContent(nextUrl)
+    loadMoreSubscription = dataRepository.loadMoreContent(nextUrl)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<ContentListData<Content>>() {

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ class TopicPresenterImpl
   private Topic topic;
   private ContentListData<Content> contentData;
   private TopicView view;
+  private Subscription topicSubscription;
+  private Subscription loadMoreSubscription;
 
   @Inject
   TopicPresenterImpl(DataRepository dataRepository,
@@ -82,6 +85,16 @@ class TopicPresenterImpl
   }
 
   @Override
+  public void onDestroy() {
+    if (topicSubscription != null) {
+      topicSubscription.unsubscribe();
+    }
+    if (loadMoreSubscription != null) {
+      loadMoreSubscription.unsubscribe();
+    }
+  }
+
+  @Override
   public void onHomeButtonPressed() {
     view.navigateToHomeScreen();
   }
@@ -113,7 +126,7 @@ class TopicPresenterImpl
     // Needs a completed fetchTopic, since contentData is null until then. The flag stays true
     // until onNext or onError clears it.
     isLoadingMore = true;
-    dataRepository.loadMoreContent(this.contentData.getNextUrl())
+    loadMoreSubscription = dataRepository.loadMoreContent(this.contentData.getNextUrl())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<ContentListData<Content>>() {
@@ -159,7 +172,7 @@ class TopicPresenterImpl
     // zip emits only when both requests succeed, and a failure in either goes to onError. The
     // combiner runs on the io scheduler, so topic and contentData are assigned off the main thread
     // before onNext.
-    Observable.zip(
+    topicSubscription = Observable.zip(
         topic == null ? dataRepository.getTopicDetails(topicId) : Observable.just(topic),
         dataRepository.getTopicContent(topicId),
         (loadedTopic, loadedContent) -> {

@@ -1,27 +1,41 @@
 package com.welvenor.android.disu.core.ui.base;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvenor.android.disu.App;
 import com.welvenor.android.disu.R;
+import com.welvenor.android.disu.catalogues.CatalogueActivity;
+import com.welvenor.android.disu.categories.CategoryFilterActivity;
+import com.welvenor.android.disu.core.model.Industry;
 import com.welvenor.android.disu.home.HomeActivity;
+import com.welvenor.android.disu.stores.StoreActivity;
 import com.welvenor.android.disu.teaser.TeaserActivity;
+import com.welvenor.android.disu.topics.TopicActivity;
 import com.welvenor.android.disu.update.UpdateTutorialActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import static com.welvenor.android.disu.AppTestSupport.answer;
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.comeBack;
+import static com.welvenor.android.disu.AppTestSupport.holdRequests;
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.login;
 import static com.welvenor.android.disu.AppTestSupport.open;
@@ -122,6 +136,29 @@ public class BaseActivityTest {
     keep.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     idle();
     assertFalse(App.get().component().syncController().shouldPromptForLocalDataSync());
+  }
+
+  /** A screen closed while its data is on the way takes none of it when it arrives. */
+  @Test
+  public void screensClosedBeforeTheirDataArrivesTakeNoneOfIt() throws Exception {
+    App app = (App) startApp().getApplication();
+    assertEquals("", text(closedBeforeItsData(StoreActivity.getIntent(app, 1)), R.id.toolbar_title));
+    assertNull(((ViewPager) closedBeforeItsData(CatalogueActivity.getIntent(app, 1))
+        .findViewById(R.id.vp_catalogue)).getAdapter());
+    assertNull(((RecyclerView) closedBeforeItsData(TopicActivity.getIntent(app, 1))
+        .findViewById(R.id.recycler_view)).getAdapter());
+    assertNull(((RecyclerView) closedBeforeItsData(CategoryFilterActivity.getIntent(app, (Industry) null))
+        .findViewById(R.id.rv_content_container)).getAdapter());
+  }
+
+  /** Opens the screen with its requests held back, closes it, then lets them run and answer. */
+  private static Activity closedBeforeItsData(Intent intent) throws ClassNotFoundException {
+    List<Runnable> held = holdRequests();
+    ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    screen.pause().stop().destroy();
+    answer(held);
+    return screen.get();
   }
 
   private static void setApiStatus(int status, String message) {
