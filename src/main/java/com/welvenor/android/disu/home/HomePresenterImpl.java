@@ -188,6 +188,7 @@ class HomePresenterImpl
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }
+        shoppingListController.onDestroy();
 
         locationController.onAppClosed();
     }

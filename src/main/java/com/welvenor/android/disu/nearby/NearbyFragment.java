@@ -167,6 +167,7 @@ public class NearbyFragment extends BaseFragment
   public void onDestroyView() {
     super.onDestroyView();
     smartAdWidget.onDestroy();
+    presenter.onDestroyView();
   }
 
   @Override

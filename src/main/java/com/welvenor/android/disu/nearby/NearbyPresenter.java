@@ -55,6 +55,8 @@ interface NearbyPresenter extends BaseFragmentPresenter<NearbyView> {
 
     void onPause();
 
+    void onDestroyView();
+
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void onScrollToTopRequested();

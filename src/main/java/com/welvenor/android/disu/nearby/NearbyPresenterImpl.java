@@ -146,6 +146,11 @@ class NearbyPresenterImpl implements NearbyPresenter {
     }
 
     @Override
+    public void onDestroyView() {
+        if (eventBus.isRegistered(this)) eventBus.unregister(this);
+    }
+
+    @Override
     public void onScrollToTopRequested() {
         // While the initial load runs, the list is being rebuilt, so the scroll is skipped.
         if (!initialRequestRunning) {

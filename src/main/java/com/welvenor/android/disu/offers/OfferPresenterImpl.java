@@ -310,6 +310,7 @@ class OfferPresenterImpl extends BaseLifecyclePresenterImpl<OfferView> implement
     if (offerSubscription != null) {
       offerSubscription.unsubscribe();
     }
+    shoppingListController.onDestroy();
     view.destroyBanners();
   }
 

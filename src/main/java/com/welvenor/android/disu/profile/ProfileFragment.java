@@ -80,6 +80,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView
     }
 
     @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        presenter.onDestroyView();
+    }
+
+    @Override
     protected void injectDependencies()
     {
         DaggerProfileComponent.builder()

@@ -13,6 +13,8 @@ interface ProfilePresenter extends BaseFragmentPresenter<ProfileView>
 
     void onPageSelected(ProfileTab selectedTab);
 
+    void onDestroyView();
+
     void onOpenTabRequested(ProfileTab openTab);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);

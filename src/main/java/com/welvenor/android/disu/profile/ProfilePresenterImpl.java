@@ -41,6 +41,11 @@ class ProfilePresenterImpl implements ProfilePresenter {
 
 
     @Override
+    public void onDestroyView() {
+        if (eventBus.isRegistered(this)) eventBus.unregister(this);
+    }
+
+    @Override
     public void onLeavingScreen() {
         // no-op
     }

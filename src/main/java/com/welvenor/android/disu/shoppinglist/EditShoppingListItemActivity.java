@@ -92,6 +92,11 @@ public class EditShoppingListItemActivity extends BaseActivity implements EditSh
         }
     }
 
+    @Override protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Builds a new component for each activity, so the DoubleCheck-cached presenter and controller
      * are not shared with other screens.

@@ -14,4 +14,6 @@ interface EditShoppingListItemPresenter extends BasePresenter<EditShoppingListIt
     void onAmountChanged(float amount);
     void onSaveClicked();
     void onBackPressed();
+
+    void onDestroy();
 }

@@ -117,4 +117,9 @@ class EditShoppingListItemPresenterImpl implements EditShoppingListItemPresenter
     public void onBackPressed() {
         view.close();
     }
+
+    @Override
+    public void onDestroy() {
+        shoppingListController.onDestroy();
+    }
 }

@@ -43,6 +43,7 @@ import rx.schedulers.Schedulers;
   private final BooleanPreference shouldRefreshShoppingList;
   private final BooleanPreference showTutorialPref;
   private final FormattingHelper formattingHelper;
+  private final EventBus eventBus;
   private ItemsChangeListener itemsChangeListener;
 
   @Inject public ShoppingListController(UserController userController,
@@ -57,8 +58,9 @@ import rx.schedulers.Schedulers;
     // back to true.
     showTutorialPref = new BooleanPreference(sharedPrefs, "show_shopping_list_tutorial", true);
     this.formattingHelper = formattingHelper;
-    // Registration is needed for onLogoutEvent to be delivered. The count is refreshed once when
-    // the controller is created.
+    this.eventBus = eventBus;
+    // Registration is needed for onLogoutEvent to be delivered, until the holder's screen calls
+    // onDestroy. The count is refreshed once when the controller is created.
     eventBus.register(this);
     updateShoppingListItemsCount();
   }
@@ -164,6 +166,10 @@ import rx.schedulers.Schedulers;
             }
           }
         });
+  }
+
+  public void onDestroy() {
+    eventBus.unregister(this);
   }
 
   public void setItemsChangeListener(ItemsChangeListener itemsChangeListener) {

@@ -108,6 +108,12 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListVi
         bindPresenter(presenter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroyView();
+    }
+
     @Override protected void injectDependencies() {
         DaggerShoppingListComponent.builder()
                 .appComponent(component())

@@ -34,6 +34,8 @@ interface ShoppingListPresenter extends BaseFragmentPresenter<ShoppingListView> 
 
     void onScrollToTopRequested();
 
+    void onDestroyView();
+
     /**
      * Scrolls to the item with the given id.
      */

@@ -107,6 +107,12 @@ class ShoppingListPresenterImpl implements ShoppingListPresenter {
     }
 
     @Override
+    public void onDestroyView() {
+        if (eventBus.isRegistered(this)) eventBus.unregister(this);
+        shoppingListController.onDestroy();
+    }
+
+    @Override
     public void onLeavingScreen() {
         view.hideKeyboard();
     }

@@ -23,11 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
+import static com.welvenor.android.disu.AppTestSupport.answer;
 import static com.welvenor.android.disu.AppTestSupport.click;
 import static com.welvenor.android.disu.AppTestSupport.follow;
+import static com.welvenor.android.disu.AppTestSupport.holdRequests;
 import static com.welvenor.android.disu.AppTestSupport.login;
 import static com.welvenor.android.disu.AppTestSupport.serverState;
 import static com.welvenor.android.disu.AppTestSupport.startApp;
@@ -35,6 +38,7 @@ import static com.welvenor.android.disu.AppTestSupport.tapCarouselCard;
 import static com.welvenor.android.disu.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +95,23 @@ public class CatalogueActivityTest {
 
     click(row(items, "Zum Angebot"));
     assertEquals(5, follow(catalogue, OfferActivity.class).getIntent().getLongExtra("extra_offer_id", 0));
+  }
+
+  @Test public void markerItemsArrivingAfterTheDialogClosedAreDropped() throws Exception {
+    CatalogueActivity catalogue = openCatalogue();
+    next(catalogue);
+    ViewGroup page = (ViewGroup) ((CataloguePageFragment) ((ViewPager) catalogue.findViewById(R.id.vp_catalogue))
+        .getAdapter().instantiateItem((ViewGroup) catalogue.findViewById(R.id.vp_catalogue), 1)).getView();
+    waitUntil("marker", () -> marker(page) != null);
+    List<Runnable> held = holdRequests();
+    click(marker(page));
+    click(((MarkerItemsDialogFragment) catalogue.getSupportFragmentManager().findFragmentByTag("tag"))
+        .getView().findViewById(R.id.ib_close));
+    Throwable[] crash = new Throwable[1];
+    Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+    answer(held);
+    Thread.currentThread().setUncaughtExceptionHandler(null);
+    assertNull(crash[0]);
   }
 
   @Test public void closingOnAPageIsNotTrackedAsTheLastPage() throws Exception {

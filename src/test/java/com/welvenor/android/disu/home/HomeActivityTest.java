@@ -11,15 +11,23 @@ import com.welvenor.android.disu.R;
 import com.welvenor.android.disu.notifications.NotificationSettingsActivity;
 import com.welvenor.android.disu.search.SearchActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.close;
 import static com.welvenor.android.disu.AppTestSupport.idle;
 import static com.welvenor.android.disu.AppTestSupport.login;
 import static com.welvenor.android.disu.AppTestSupport.server;
@@ -93,6 +101,30 @@ public class HomeActivityTest {
           .findViewsWithText(message, "Willkommen zurück", View.FIND_VIEWS_WITH_TEXT);
       return message.size() == 1;
     });
+  }
+
+  /** Home's tabs and their shopping-list controllers leave the app-wide bus when Home is closed. */
+  @Test
+  public void closingHomeTakesItsTabsOffTheBus() throws Exception {
+    startApp(); // creates the app-wide controllers that Home asks for
+    Set<Object> before = subscribers();
+    HomeActivity home = startApp();
+    close(home);
+    List<String> left = new ArrayList<>();
+    for (Object subscriber : subscribers()) {
+      if (!before.contains(subscriber)) {
+        left.add(subscriber.getClass().getSimpleName());
+      }
+    }
+    assertEquals(new ArrayList<String>(), left);
+  }
+
+  private static Set<Object> subscribers() throws Exception {
+    Field bySubscriber = EventBus.class.getDeclaredField("typesBySubscriber");
+    bySubscriber.setAccessible(true);
+    Set<Object> subscribers = Collections.newSetFromMap(new IdentityHashMap<>());
+    subscribers.addAll(((Map<?, ?>) bySubscriber.get(EventBus.getDefault())).keySet());
+    return subscribers;
   }
 
   private static String text(HomeActivity home, int id) {

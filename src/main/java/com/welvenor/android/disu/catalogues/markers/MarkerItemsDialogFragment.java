@@ -113,6 +113,12 @@ public class MarkerItemsDialogFragment extends BaseDialogFragment implements
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    presenter.onDestroyView();
+  }
+
+  @Override
   protected void injectDependencies() {
     // A new component is built for each fragment instance, so each fragment gets its own
     // presenter. No MarkerModule is set, so build() supplies a default one.

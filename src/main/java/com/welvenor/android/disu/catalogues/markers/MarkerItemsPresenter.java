@@ -15,6 +15,8 @@ interface MarkerItemsPresenter extends BasePresenter<MarkerItemsView> {
 
   void onRetryPressed();
 
+  void onDestroyView();
+
   void onOfferLinkPressed(long offerId);
 
   void onClosePressed();

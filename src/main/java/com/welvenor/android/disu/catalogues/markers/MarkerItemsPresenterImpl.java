@@ -17,6 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ class MarkerItemsPresenterImpl implements MarkerItemsPresenter {
   private Catalogue catalogue;
   private String facilityBrand;
   private long markerId;
+  private Subscription markerItemsSubscription;
 
   @Inject
   MarkerItemsPresenterImpl(DataRepository dataRepository,
@@ -161,6 +163,14 @@ class MarkerItemsPresenterImpl implements MarkerItemsPresenter {
   }
 
   @Override
+  public void onDestroyView() {
+    if (markerItemsSubscription != null) {
+      markerItemsSubscription.unsubscribe();
+    }
+    shoppingListController.onDestroy();
+  }
+
+  @Override
   public void onRetryPressed() {
     fetchMarkerItems();
   }
@@ -171,7 +181,7 @@ class MarkerItemsPresenterImpl implements MarkerItemsPresenter {
 
     // Loads on the io scheduler and delivers on the main thread, so view calls run on the UI
     // thread. catalogue must be non-null here.
-    dataRepository.getMarkerItems(markerId, catalogue.getId())
+    markerItemsSubscription = dataRepository.getMarkerItems(markerId, catalogue.getId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<List<MarkerItem>>() {
