@@ -24,16 +24,15 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static com.welvenor.android.disu.AppTestSupport.answer;
 import static com.welvenor.android.disu.AppTestSupport.click;
+import static com.welvenor.android.disu.AppTestSupport.close;
 import static com.welvenor.android.disu.AppTestSupport.comeBack;
 import static com.welvenor.android.disu.AppTestSupport.holdRequests;
 import static com.welvenor.android.disu.AppTestSupport.idle;
@@ -142,23 +141,22 @@ public class BaseActivityTest {
   @Test
   public void screensClosedBeforeTheirDataArrivesTakeNoneOfIt() throws Exception {
     App app = (App) startApp().getApplication();
-    assertEquals("", text(closedBeforeItsData(StoreActivity.getIntent(app, 1)), R.id.toolbar_title));
-    assertNull(((ViewPager) closedBeforeItsData(CatalogueActivity.getIntent(app, 1))
+    assertEquals("", text(closedBeforeItsData(StoreActivity.class, StoreActivity.getIntent(app, 1)), R.id.toolbar_title));
+    assertNull(((ViewPager) closedBeforeItsData(CatalogueActivity.class, CatalogueActivity.getIntent(app, 1))
         .findViewById(R.id.vp_catalogue)).getAdapter());
-    assertNull(((RecyclerView) closedBeforeItsData(TopicActivity.getIntent(app, 1))
+    assertNull(((RecyclerView) closedBeforeItsData(TopicActivity.class, TopicActivity.getIntent(app, 1))
         .findViewById(R.id.recycler_view)).getAdapter());
-    assertNull(((RecyclerView) closedBeforeItsData(CategoryFilterActivity.getIntent(app, (Industry) null))
-        .findViewById(R.id.rv_content_container)).getAdapter());
+    assertNull(((RecyclerView) closedBeforeItsData(CategoryFilterActivity.class,
+        CategoryFilterActivity.getIntent(app, (Industry) null)).findViewById(R.id.rv_content_container)).getAdapter());
   }
 
   /** Opens the screen with its requests held back, closes it, then lets them run and answer. */
-  private static Activity closedBeforeItsData(Intent intent) throws ClassNotFoundException {
+  private static <T extends Activity> T closedBeforeItsData(Class<T> type, Intent intent) {
     List<Runnable> held = holdRequests();
-    ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-    screen.pause().stop().destroy();
+    T screen = open(type, intent);
+    close(screen);
     answer(held);
-    return screen.get();
+    return screen;
   }
 
   private static void setApiStatus(int status, String message) {
